@@ -1,0 +1,6 @@
+package com.quanetec.andEng2;
+
+/**
+ * Declares no fields or methods.
+ */
+public class signIn {}
