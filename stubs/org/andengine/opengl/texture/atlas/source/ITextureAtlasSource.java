@@ -1,0 +1,16 @@
+// Stand-in for AndEngine GLES2's ITextureAtlasSource: an image and its place in an atlas.
+package org.andengine.opengl.texture.atlas.source;
+
+public interface ITextureAtlasSource {
+	int getTextureX();
+
+	int getTextureY();
+
+	void setTextureX(int pTextureX);
+
+	void setTextureY(int pTextureY);
+
+	int getTextureWidth();
+
+	int getTextureHeight();
+}
