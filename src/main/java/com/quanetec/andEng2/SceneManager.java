@@ -5480,14 +5480,14 @@ public class SceneManager {
 					/*
 					 * WEAPONS SELL
 					 */
-					if (pickedComp != 99){
+					if (pickedComp != 999){
 					final Cursor getItemPrice = db.dbRawQuery("SELECT * FROM weapons WHERE _id ="+pickedCompDB);	
 						// check the weapon is owned
 							if (getItemPrice.getInt(3) > 0){
 								
 								// subtract one from weapon inventory
 								db.updateRow("UPDATE weapons SET num_owned =" + (getItemPrice.getInt(3)-1) + " WHERE _id = " + getItemPrice.getInt(0));
-								if (getItemPrice.getInt(3) > 0){
+								if (getItemPrice.getInt(4) > 0){
 									db.updateRow("UPDATE weapons SET num_armed =" + (getItemPrice.getInt(4)-1) + " WHERE _id = " + getItemPrice.getInt(0));
 								}
 								
@@ -5518,7 +5518,7 @@ public class SceneManager {
 					 * EQUIPMENT SELL
 					 */
 					case 2:
-						if (pickedEquip != 99){
+						if (pickedEquip != 999){
 							final Cursor getEquipPrice = db.dbRawQuery("SELECT * FROM weapons WHERE _id ="+pickedEquipD);	
 								// check the item is owned
 									if (getEquipPrice.getInt(3) > 0){
@@ -5558,7 +5558,7 @@ public class SceneManager {
 					 * DREADNOUGHT SELL
 					 */
 					case 3:
-						if (pickedShip != 99){
+						if (pickedShip != 999){
 							final Cursor getShipPrice = db.dbRawQuery("SELECT * FROM battleships WHERE _id ="+pickedShipD);	
 							// checkShips counts distinct ship types owned, not copies.
 							final Cursor checkShips = db.dbRawQuery("SELECT * FROM battleships WHERE owned > 0");
@@ -6304,7 +6304,7 @@ public class SceneManager {
 				equipItemSprite[x].setColor(0,0,0);
 			}
 			else{
-				oCompSprite[x].setColor(1,1,1);
+				equipItemSprite[x].setColor(1,1,1);
 			}
 
 			x = x + 1;
@@ -9391,8 +9391,8 @@ public class SceneManager {
 		 Cursor getCash = db.dbRawQuery("SELECT * FROM weapons WHERE _id=" +item);
 		 getCash.moveToFirst();
 		
-		 // The checked column and the decremented column differ: 5 versus 3.
-		 if (getCash.getInt(5) >= 0 ) {
+		 // One owned copy (column 3) is needed to hand it over.
+		 if (getCash.getInt(3) > 0 ) {
 		
 	 	  hasItem = true;
 		  db.updateRow("update weapons set num_owned = "+ (getCash.getInt(3) - 1) + " Where _id="+ item);
