@@ -50,24 +50,46 @@ class Game {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Engine.FRAME_MILLISECONDS * n));
 	}
 
-	/** A tap at a point of the camera, as a finger on the view, then a few frames. */
-	void tap(float x, float y) {
+	/** A finger goes down (or up) at a point of the camera, on the view. */
+	void touch(int action, float x, float y) {
 		android.view.View view = activity.getRenderSurfaceView();
 		float sx = view.getWidth() > 0 ? view.getWidth() / 720f : 1;
 		float sy = view.getHeight() > 0 ? view.getHeight() / 1280f : 1;
 		long t = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0);
-		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x * sx, y * sy, 0);
-		view.dispatchTouchEvent(down);
-		view.dispatchTouchEvent(up);
-		down.recycle();
-		up.recycle();
+		MotionEvent event = MotionEvent.obtain(t, t, action, x * sx, y * sy, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A tap at a point of the camera, then a few frames. */
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
 		frames(3);
 	}
 
 	void tap(ButtonSprite button) {
 		float[] c = button.convertLocalToSceneCoordinates(button.getWidth() / 2, button.getHeight() / 2);
 		tap(c[0], c[1]);
+	}
+
+	/** Holds the button down for some seconds, then lets go. */
+	void hold(ButtonSprite button, double seconds) {
+		float[] c = button.convertLocalToSceneCoordinates(button.getWidth() / 2, button.getHeight() / 2);
+		touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
+		seconds(seconds);
+		touch(MotionEvent.ACTION_UP, c[0], c[1]);
+		frames(3);
+	}
+
+	/** From the menu: START, and the intro story skipped ahead (held) when it plays. */
+	void play() {
+		tap("menu_start.png");
+		ButtonSprite skip = button("info_button_wide.png");
+		if (skip != null) {
+			hold(skip, 60);
+		}
+		frames(10);
 	}
 
 	/** Taps the touchable button showing this image, in the HUD or the scene on show. */
