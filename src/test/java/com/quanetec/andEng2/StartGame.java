@@ -16,5 +16,6 @@ public class StartGame {
 		System.out.println("Scene on show: " + game.sm.getCurrentScene());
 		System.out.println("Buttons: " + game.buttons());
 		System.out.println("Texts: " + game.texts());
+		System.out.println("Runs on the stand-ins in stubs/: the AndEngine GLES2 engine (no drawing), Play Games (GameHelper, Games) and Flurry; Robolectric is the Android host.");
 	}
 }
