@@ -1,0 +1,279 @@
+package com.quanetec.andEng2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TravelTest {
+	@Test
+	public void startPlaysTheIntroThenTheGameAndALaterStartResumesIt() {
+		Game game = Game.start();
+		game.tap("menu_start.png");
+		assertTrue(showing(game, "IN 2112 INTERSTELLAR SPACE TRAVEL"));
+		// The story scrolls for almost two minutes; held, SKIP AHEAD ends it within 25 seconds.
+		game.hold(labelled(game, "SKIP AHEAD"), 25);
+		assertFalse(showing(game, "IN 2112"));
+		assertTrue(game.buttons().containsAll(Arrays.asList("map_button.png", "armory_button.png", "empire_button.png")));
+		assertTrue(images(game.sm.gameScene).contains("battleship.png"));
+		// The star field: the backdrop and 200 stars.
+		assertEquals(201, images(game.sm.backgroundLayer).size());
+
+		// REMIND ME closes the help and leaves it on for the next time.
+		tap(game, "REMIND ME");
+		assertFalse(showing(game, "GOT IT"));
+		assertEquals(0, game.queryInt("SELECT * FROM helpMessages WHERE _id=2", 2));
+		assertTrue(showing(game, "Orbiting:"));
+
+		game.tap("button_pause.png");
+		tap(game, "MAIN MENU");
+		game.tap("menu_start.png");
+		assertSame(game.sm.gameScene, game.engine.getScene());
+		assertTrue(game.buttons().contains("map_button.png"));
+		assertFalse(showing(game, "SKIP AHEAD"));
+	}
+
+	@Test
+	public void theHelpComesBackAfterRemindMeUntilGotIt() {
+		Game game = Game.start();
+		game.play();
+		tap(game, "REMIND ME");
+		game.controller.pause().stop();
+
+		Game again = Game.start();
+		again.play();
+		tap(again, "GOT IT");
+		assertFalse(showing(again, "REMIND ME"));
+		assertEquals(99, again.queryInt("SELECT * FROM helpMessages WHERE _id=2", 2));
+	}
+
+	@Test
+	public void theMapShowsTheReachableSystemsAndSetsACourse() {
+		Game game = Game.start();
+		game.sql("UPDATE quests SET step=2 WHERE _id=1");
+		started(game);
+		game.tap("map_button.png");
+		// Level 1 reaches Sol, Alpha Centauri, Barnards Star, Lalande and Apex Crossing.
+		assertEquals(5, Collections.frequency(game.buttons(), "mapPin.png"));
+		assertEquals(381, game.sm.pin[1].getX(), 0);
+		assertEquals(720, game.sm.pin[4].getX(), 0);
+		// Sol, the one conquered system, is purple under its empire blob.
+		assertEquals(0.49f, game.sm.pin[0].getRed(), 0);
+		assertEquals(1, game.sm.pinEmpire[0].getScaleX(), 0);
+		assertEquals(1, game.sm.pin[1].getRed(), 0);
+
+		assertFalse(showing(game, "Closest neighbor of Sol."));
+		assertFalse(game.buttons().contains("buttonLaunch.png"));
+		game.tap(game.sm.pin[1]);
+		assertTrue(showing(game, "Triple star system.\nClosest neighbor of Sol."));
+		assertTrue(showing(game, "Distance:23026 Light Years"));
+		assertEquals(427, game.sm.coursePlot.getX2(), 0);
+		assertEquals(571, game.sm.coursePlot.getY2(), 0);
+		assertTrue(game.buttons().contains("buttonLaunch.png"));
+
+		// Quest 1 shows its steps up to the stored one; quest 2 waits for level 8.
+		game.tap("componentButton.png");
+		assertEquals(3, Collections.frequency(game.buttons(), "mapPin.png"));
+		game.tap("mapPin.png");
+		assertTrue(showing(game, "Aviation History"));
+		assertTrue(showing(game, "Part 1"));
+
+		game.tap("buttonGoBack.png");
+		assertSame(game.sm.gameScene, game.engine.getScene());
+		assertTrue(game.buttons().contains("map_button.png"));
+	}
+
+	@Test
+	public void launchFliesTheCourseStopsContinuesAndArrives() {
+		Game game = Game.start();
+		game.sql("UPDATE profile_data SET map_x=248, map_y=497, location=999 WHERE _id=0");
+		started(game);
+		game.tap("map_button.png");
+		game.tap(game.sm.pin[0]);
+		// The quest panel has no course of its own.
+		game.tap("componentButton.png");
+		game.tap("buttonLaunch.png");
+		assertTrue(Game.texts(game.sm.toastHolder).contains("Course Is not Set"));
+		game.tap("componentButton.png");
+		game.tap("buttonLaunch.png");
+		assertSame(game.sm.gameScene, game.engine.getScene());
+
+		// The warp-out, then part of the trip.
+		game.frames(250);
+		tap(game, "STOP");
+		int x = game.queryInt("SELECT * FROM profile_data", 3);
+		assertTrue(x > 248 && x < 258);
+		assertEquals(999, game.queryInt("SELECT * FROM profile_data", 15));
+		assertTrue(showing(game, "Traveling Near:"));
+
+		tap(game, "CONTINUE TO:\nSol");
+		game.frames(400);
+		assertEquals(258, game.queryInt("SELECT * FROM profile_data", 3));
+		assertEquals(522, game.queryInt("SELECT * FROM profile_data", 4));
+		assertEquals(0, game.queryInt("SELECT * FROM profile_data", 15));
+		assertTrue(showing(game, "Orbiting:"));
+	}
+
+	@Test
+	public void reachingAQuestStepUnlocksItsDataAndCredits() {
+		Game game = Game.start();
+		game.sql("UPDATE profile_data SET map_x=14, map_y=156, location=999 WHERE _id=0");
+		started(game);
+		game.tap("map_button.png");
+		game.tap("componentButton.png");
+		game.tap("mapPin.png");
+		game.tap("buttonLaunch.png");
+		waitFor(game, "Knowledge Database Updated: 400cc Awarded", 20);
+		assertTrue(showing(game, "Quest Data Found: \"Innovations in aviation"));
+		assertEquals(5400, game.queryInt("SELECT * FROM profile_data", 5));
+		assertEquals(1, game.queryInt("SELECT * FROM quests WHERE _id=1", 2));
+	}
+
+	@Test
+	public void theRadarsContactOnTheWayHoldsTheTripAndAttackStartsABattle() {
+		Game game = contact();
+		assertTrue(showing(game, "ATTACK") && showing(game, "IGNORE"));
+		float x = game.sm.sX;
+		game.frames(30);
+		assertEquals(x, game.sm.sX, 0);
+
+		tap(game, "ATTACK");
+		assertFalse(showing(game, "STEALTH"));
+		assertEquals(999, game.queryInt("SELECT * FROM profile_data", 15));
+		assertTrue(showing(game, "ENEMY INBOUND"));
+		game.frames(125);
+		assertTrue(game.buttons().contains("surrenderButton.png"));
+	}
+
+	@Test
+	public void idleInSpaceTheRadarStartsABattle() {
+		Game game = Game.start();
+		game.sql("UPDATE profile_data SET map_x=600, map_y=1200, location=999 WHERE _id=0");
+		started(game);
+		waitFor(game, "ENEMY INBOUND", 30);
+	}
+
+	@Test
+	public void ignoreEitherFliesOnOrStartsTheBattle() {
+		Game game = contact();
+		tap(game, "IGNORE");
+		assertFalse(showing(game, "STEALTH"));
+		float x = game.sm.sX;
+		game.frames(10);
+		assertTrue(showing(game, "ENEMY INBOUND") != (game.sm.sX != x));
+	}
+
+	@Test
+	public void stealthSpendsACloakPodAndFliesOn() {
+		Game game = contact();
+		tap(game, "STEALTH");
+		assertEquals(1, game.queryInt("SELECT * FROM weapons WHERE _id=49", 3));
+		assertFalse(showing(game, "STEALTH"));
+		float x = game.sm.sX;
+		game.frames(10);
+		assertTrue(game.sm.sX != x);
+	}
+
+	@Test
+	public void stealthWithoutPodsTakes1600ccOrSaysNeitherIsThere() {
+		Game game = contact("UPDATE weapons SET num_owned=0 WHERE _id=49",
+				"UPDATE profile_data SET current_funds=1600 WHERE _id=0");
+		tap(game, "STEALTH");
+		assertTrue(showing(game, "NO CLOAK PODS OWNED AND NO FUNDS AVAILABLE TO PURCHASE"));
+		assertTrue(showing(game, "STEALTH"));
+
+		game.sql("UPDATE profile_data SET current_funds=1601 WHERE _id=0");
+		tap(game, "STEALTH");
+		assertTrue(showing(game, "1600cc REMOVED"));
+		assertEquals(1, game.queryInt("SELECT * FROM profile_data", 5));
+		assertFalse(showing(game, "STEALTH"));
+	}
+
+	/** From deep space, a long course for Sol, until the radar's contact holds the trip. */
+	private static Game contact(String... setup) {
+		Game game = Game.start();
+		game.sql("UPDATE profile_data SET map_x=600, map_y=1200, location=999 WHERE _id=0");
+		for (String sql : setup) {
+			game.sql(sql);
+		}
+		started(game);
+		game.tap("map_button.png");
+		game.tap(game.sm.pin[0]);
+		game.tap("buttonLaunch.png");
+		waitFor(game, "STEALTH", 30);
+		return game;
+	}
+
+	/** START, the intro skipped, and the first-time help closed with GOT IT. */
+	private static void started(Game game) {
+		game.play();
+		tap(game, "GOT IT");
+	}
+
+	private static void waitFor(Game game, String text, int seconds) {
+		for (int i = 0; i < seconds * 6 && !showing(game, text); i++) {
+			game.frames(10);
+		}
+		assertTrue(text + " among " + game.texts(), showing(game, text));
+	}
+
+	private static boolean showing(Game game, String part) {
+		for (String text : game.texts()) {
+			if (text.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void tap(Game game, String label) {
+		ButtonSprite button = labelled(game, label);
+		assertNotNull("no button " + label + " among " + game.texts(), button);
+		game.tap(button);
+	}
+
+	/** The reachable button showing this label. */
+	private static ButtonSprite labelled(Game game, String label) {
+		for (Scene scene : new Scene[] { game.engine.getCamera().getHUD(), game.engine.getScene() }) {
+			for (ITouchArea area : scene == null ? new ArrayList<ITouchArea>() : scene.getTouchAreas()) {
+				ButtonSprite button = (ButtonSprite) area;
+				if (Game.shown(button) && Game.texts(button).contains(label)) {
+					return button;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The images of the sprites shown under this entity. */
+	private static List<String> images(Entity root) {
+		List<String> out = new ArrayList<>();
+		if (root.isVisible()) {
+			if (root instanceof Sprite && ((Sprite) root).getTextureRegion() instanceof TextureRegion) {
+				String path = ((TextureRegion) ((Sprite) root).getTextureRegion()).getAssetPath();
+				out.add(path.substring(path.lastIndexOf('/') + 1));
+			}
+			for (int i = 0; i < root.getChildCount(); i++) {
+				out.addAll(images(root.getChildByIndex(i)));
+			}
+		}
+		return out;
+	}
+}
