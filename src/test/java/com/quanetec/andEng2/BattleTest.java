@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,17 +45,9 @@ public class BattleTest {
 		return game;
 	}
 
-	/** Frames pass, at most maxFrames, until done holds. */
-	static void until(Game game, int maxFrames, BooleanSupplier done) {
-		for (int f = 0; !done.getAsBoolean(); f++) {
-			assertTrue("still waiting after " + maxFrames + " frames", f < maxFrames);
-			game.frames(1);
-		}
-	}
-
 	/** Frames pass until the battle HUD is up: a contact, then ENEMY INBOUND for 120 frames. */
 	static void battle(Game game) {
-		until(game, 3000, () -> game.button("escapeButton.png") != null);
+		game.until(3000, () -> game.button("escapeButton.png") != null);
 	}
 
 	/** The HUD button of the weapon or cargo item with this image, or null. */
@@ -111,7 +102,7 @@ public class BattleTest {
 
 	/** Frames pass until a battle problem flashes, then its right or a wrong answer is tapped. */
 	static void answer(Game game, boolean right) {
-		until(game, 1200, () -> game.button("button_template.png") != null);
+		game.until(1200, () -> game.button("button_template.png") != null);
 		List<String> texts = game.texts();
 		for (String[] fix : FIXES) {
 			if (texts.contains(fix[0])) {
@@ -136,16 +127,8 @@ public class BattleTest {
 
 	/** Frames pass until a scene button with this label shows, then it is tapped. */
 	private static void tapLabelled(Game game, String label) {
-		ButtonSprite[] found = new ButtonSprite[1];
-		until(game, 2000, () -> {
-			for (ITouchArea area : game.engine.getScene().getTouchAreas()) {
-				if (Game.shown((ButtonSprite) area) && Game.texts((ButtonSprite) area).contains(label)) {
-					found[0] = (ButtonSprite) area;
-				}
-			}
-			return found[0] != null;
-		});
-		game.tap(found[0]);
+		game.until(2000, () -> game.labelled(label) != null);
+		game.tap(game.labelled(label));
 	}
 
 	/** No enemy fires for 650 frames, longer than any wait between its shots. */
@@ -184,7 +167,7 @@ public class BattleTest {
 		assertEquals("[A 225 S 144]", Game.texts(stealth).toString());
 
 		// A cloaked target can't be fired at
-		until(game, 300, () -> stealth.getAlpha() < 1);
+		game.until(300, () -> stealth.getAlpha() < 1);
 		game.tap(item(game, "rocket.png"));
 		assertShown(game, "Target Lost");
 
@@ -202,7 +185,7 @@ public class BattleTest {
 	public void theEnemyFiresOnItsTimerUntilItIsGone() {
 		Game game = at(999, 300, 460);
 		game.play();
-		until(game, 1600, () -> game.texts().contains("ENEMY INBOUND"));
+		game.until(1600, () -> game.texts().contains("ENEMY INBOUND"));
 		battle(game);
 		Sound rocket = game.sm.soundMixer.rocketLaunch;
 		Sound laser = game.sm.soundMixer.laserBlast;
@@ -213,10 +196,10 @@ public class BattleTest {
 		// laser (10 shields) 300 to 600 frames later
 		game.frames(410);
 		assertEquals(rockets, rocket.getPlayCount());
-		until(game, 320, () -> rocket.getPlayCount() > rockets);
+		game.until(320, () -> rocket.getPlayCount() > rockets);
 		game.frames(90);
 		assertEquals(140, stat(game, "SHIELD"));
-		until(game, 610, () -> laser.getPlayCount() > lasers);
+		game.until(610, () -> laser.getPlayCount() > lasers);
 		game.frames(60);
 		assertEquals(130, stat(game, "SHIELD"));
 
@@ -228,7 +211,7 @@ public class BattleTest {
 		// Nor once its battle ends with it still there
 		battle(game);
 		int next = rocket.getPlayCount();
-		until(game, 730, () -> rocket.getPlayCount() > next);
+		game.until(730, () -> rocket.getPlayCount() > next);
 		game.tap("escapeButton.png");
 		assertQuiet(game);
 	}
@@ -249,8 +232,8 @@ public class BattleTest {
 		assertEquals(295, stat(game, "ARMOR"));
 
 		// Unanswered, the problem goes after 800 frames and takes the armor
-		until(game, 1200, () -> game.button("button_template.png") != null);
-		until(game, 801, () -> game.button("button_template.png") == null);
+		game.until(1200, () -> game.button("button_template.png") != null);
+		game.until(801, () -> game.button("button_template.png") == null);
 		game.frames(1);
 		assertShown(game, "-30 Armor");
 		assertEquals(265, stat(game, "ARMOR"));
@@ -292,6 +275,6 @@ public class BattleTest {
 		assertEquals(5300, query(game, "profile_data", "current_funds"));
 		assertEquals(56 + 20, query(game, "profile_data", "experience"));
 		// The ambassador's farewell, then travel
-		until(game, 2000, () -> game.button("map_button.png") != null);
+		game.until(2000, () -> game.button("map_button.png") != null);
 	}
 }

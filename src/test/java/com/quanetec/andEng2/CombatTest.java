@@ -6,7 +6,6 @@ import static com.quanetec.andEng2.BattleTest.battle;
 import static com.quanetec.andEng2.BattleTest.item;
 import static com.quanetec.andEng2.BattleTest.query;
 import static com.quanetec.andEng2.BattleTest.stat;
-import static com.quanetec.andEng2.BattleTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -37,7 +36,7 @@ public class CombatTest {
 		assertEquals("[A 70 S 0]", Game.texts(fighter).toString());
 
 		// The fighter's rocket (10 shields, 3 armor) hits the player's shields
-		until(game, 800, () -> stat(game, "SHIELD") < 150);
+		game.until(800, () -> stat(game, "SHIELD") < 150);
 		assertEquals(140, stat(game, "SHIELD"));
 		assertEquals(300, stat(game, "ARMOR"));
 	}
@@ -52,7 +51,7 @@ public class CombatTest {
 		int rockets = rocket.getPlayCount();
 
 		// The Cloak Pod goes on while the fighter's rocket is on its way
-		until(game, 800, () -> rocket.getPlayCount() > rockets);
+		game.until(800, () -> rocket.getPlayCount() > rockets);
 		game.tap(item(game, "cloakPod.png"));
 		assertEquals(0.4f, game.sm.pCombat.battleship.getAlpha(), 0);
 		game.frames(120);
@@ -75,7 +74,7 @@ public class CombatTest {
 				"rocket.png", "rocket.png", "rocket.png", "rocket.png"}) {
 			game.tap(item(game, weapon));
 		}
-		until(game, 120, () -> game.button("escapeButton.png") == null);
+		game.until(120, () -> game.button("escapeButton.png") == null);
 		assertShown(game, "Victory! +150cc +10 EXP");
 		assertNotNull(game.button("map_button.png"));
 		assertShown(game, "Honor Earned: 100 Kills");
@@ -107,7 +106,7 @@ public class CombatTest {
 
 		// Lost: unanswered battle problems take the armor until the ship is disabled
 		battle(game);
-		until(game, 15000, () -> game.button("escapeButton.png") == null);
+		game.until(15000, () -> game.button("escapeButton.png") == null);
 		assertShown(game, "Your Ship Is Disabled. Retreating.");
 		assertNotNull(game.button("map_button.png"));
 		assertEquals(1, query(game, "stats", "battles_lost"));

@@ -2,16 +2,10 @@ package com.quanetec.andEng2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import java.util.ArrayList;
 
 import android.database.Cursor;
 
-import org.andengine.entity.scene.ITouchArea;
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.sprite.ButtonSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +16,14 @@ public class ConquestTest {
 	public void yesToTheAmbassadorStartsTheConquestsBattles() {
 		// Wolf 359 (level 3, experience 400) takes two battles.
 		Game game = docked(14, 12, 516, "UPDATE profile_data SET level=3, experience=400 WHERE _id=0");
-		waitFor(game, "Wolf 359 belongs to the pirates", 10);
-		tap(game, "YES");
-		assertTrue(showing(game, "You must win 2 battles to take Wolf 359."));
+		game.waitFor("Wolf 359 belongs to the pirates", 10);
+		game.tapLabel("YES");
+		assertTrue(game.showing("You must win 2 battles to take Wolf 359."));
 		assertEquals(1, game.queryInt("SELECT * FROM map WHERE _id=14", 11));
-		waitFor(game, "Starting Battle 1 of 2", 15);
+		game.waitFor("Starting Battle 1 of 2", 15);
 
 		surrender(game);
-		waitFor(game, "Starting Final Battle", 5);
+		game.waitFor("Starting Final Battle", 5);
 		assertEquals(2, game.queryInt("SELECT * FROM map WHERE _id=14", 11));
 		assertEquals(0, game.queryInt("SELECT * FROM map WHERE _id=14", 18));
 	}
@@ -37,13 +31,13 @@ public class ConquestTest {
 	@Test
 	public void noSendsTheAmbassadorAwayAndPlaysTheStoryTheHonorsCallFor() {
 		Game game = docked(1, 381, 525, "UPDATE honors SET planets10=1 WHERE _id=1");
-		waitFor(game, "Welcome to Alpha Centauri", 10);
-		tap(game, "NO");
-		waitFor(game, "OUT OF THE RANKS OF A TERRIBLE ARMY", 10);
-		assertFalse(showing(game, "Welcome to Alpha Centauri"));
+		game.waitFor("Welcome to Alpha Centauri", 10);
+		game.tapLabel("NO");
+		game.waitFor("OUT OF THE RANKS OF A TERRIBLE ARMY", 10);
+		assertFalse(game.showing("Welcome to Alpha Centauri"));
 		assertEquals(0, game.queryInt("SELECT * FROM map WHERE _id=1", 11));
 
-		game.hold(labelled(game, "SKIP AHEAD"), 30);
+		game.hold(game.labelled("SKIP AHEAD"), 30);
 		assertTrue(game.buttons().contains("map_button.png"));
 		assertEquals(0, game.queryInt("SELECT * FROM map WHERE _id=1", 18));
 	}
@@ -52,14 +46,14 @@ public class ConquestTest {
 	public void winningTheLastBattleConquersTheColonyAndGivesItsReward() {
 		// Barnards Star has one battle, under way; its reward is 3 Nano Repair (27).
 		Game game = docked(2, 195, 395, "UPDATE map SET currentBattle=1 WHERE _id=2");
-		waitFor(game, "Starting Final Battle", 5);
+		game.waitFor("Starting Final Battle", 5);
 		surrender(game);
-		waitFor(game, "Colony Conquered!", 5);
+		game.waitFor("Colony Conquered!", 5);
 		assertEquals(1, game.queryInt("SELECT * FROM map WHERE _id=2", 18));
 		assertEquals(200, game.queryInt("SELECT * FROM map WHERE _id=2", 19));
 
-		waitFor(game, "Barnards Star joins your empire. The people send a gift", 10);
-		waitFor(game, "Rewarded 3 Nano Repair", 10);
+		game.waitFor("Barnards Star joins your empire. The people send a gift", 10);
+		game.waitFor("Rewarded 3 Nano Repair", 10);
 		assertEquals(6, game.queryInt("SELECT * FROM weapons WHERE _id=27", 3));
 		// The ambassador leaves and the travel HUD comes back.
 		game.frames(600);
@@ -70,18 +64,18 @@ public class ConquestTest {
 	@Test
 	public void missionsAreOfferedAtAColonyRemindedAndHandedInAtTheirDestination() {
 		Game game = docked(0, 258, 522);
-		assertTrue(showing(game, "Conquer more than 1 colony to start missions!"));
+		assertTrue(game.showing("Conquer more than 1 colony to start missions!"));
 
 		game.sql("UPDATE map SET conquered=1, faith=100 WHERE _id=1");
 		returnToSol(game);
 		// A type 1 mission is an ambush at Sol and is not kept; the next return offers another.
 		while (count(game, "SELECT * FROM missions") == 0) {
 			surrender(game);
-			tap(game, "OK");
+			game.tapLabel("OK");
 			returnToSol(game);
 		}
-		assertTrue(showing(game, "Captain, "));
-		tap(game, "OK");
+		assertTrue(game.showing("Captain, "));
+		game.tapLabel("OK");
 		Cursor mission = game.sm.db.dbRawQuery("SELECT * FROM missions");
 		assertEquals(0, mission.getInt(1));
 		assertEquals(1, mission.getInt(2));
@@ -89,8 +83,8 @@ public class ConquestTest {
 		mission.close();
 
 		returnToSol(game);
-		assertTrue(showing(game, "You still need to " + task));
-		tap(game, "OK");
+		assertTrue(game.showing("You still need to " + task));
+		game.tapLabel("OK");
 
 		int experience = game.queryInt("SELECT * FROM profile_data", 13);
 		game.tap("map_button.png");
@@ -98,12 +92,12 @@ public class ConquestTest {
 		game.tap("buttonLaunch.png");
 		for (int i = 0; i < 200 && game.sm.location != 1; i++) {
 			// Contacts on the way are slipped with a cloak pod.
-			if (labelled(game, "STEALTH") != null) {
-				tap(game, "STEALTH");
+			if (game.labelled("STEALTH") != null) {
+				game.tapLabel("STEALTH");
 			}
 			game.frames(10);
 		}
-		assertTrue(showing(game, "Mission Accomplished"));
+		assertTrue(game.showing("Mission Accomplished"));
 		assertTrue(game.queryInt("SELECT * FROM profile_data", 13) > experience);
 		assertEquals(200, game.queryInt("SELECT * FROM map WHERE _id=0", 19));
 		assertEquals(200, game.queryInt("SELECT * FROM map WHERE _id=1", 19));
@@ -117,7 +111,7 @@ public class ConquestTest {
 				"INSERT INTO missions (missionLocation, location, equipment, missionLocationString, locationString,"
 				+ " equipmentString, missionStatedString, missionType) VALUES (1, 0, 28, 'Alpha Centauri', 'Sol',"
 				+ " 'Nano Repair II', 'deliver the Nano Repair II from Alpha Centauri to Sol', 2)");
-		assertTrue(showing(game, "Mission Failed"));
+		assertTrue(game.showing("Mission Failed"));
 		assertEquals(0, game.queryInt("SELECT * FROM weapons WHERE _id=28", 3));
 		for (int star = 0; star < 2; star++) {
 			assertEquals(0, game.queryInt("SELECT * FROM map WHERE _id=" + star, 18));
@@ -134,7 +128,7 @@ public class ConquestTest {
 			game.sql(sql);
 		}
 		game.play();
-		tap(game, "GOT IT");
+		game.tapLabel("GOT IT");
 		return game;
 	}
 
@@ -143,10 +137,10 @@ public class ConquestTest {
 		game.tap("map_button.png");
 		game.tap(game.sm.pin[1]);
 		game.tap("buttonLaunch.png");
-		for (int i = 0; i < 300 && labelled(game, "STOP") == null; i++) {
+		for (int i = 0; i < 300 && game.labelled("STOP") == null; i++) {
 			game.frames(1);
 		}
-		tap(game, "STOP");
+		game.tapLabel("STOP");
 	}
 
 	/** Waits out the enemy warning and makes the enemy surrender. */
@@ -162,40 +156,5 @@ public class ConquestTest {
 		int n = c.getCount();
 		c.close();
 		return n;
-	}
-
-	private static void waitFor(Game game, String text, int seconds) {
-		for (int i = 0; i < seconds * 6 && !showing(game, text); i++) {
-			game.frames(10);
-		}
-		assertTrue(text + " among " + game.texts(), showing(game, text));
-	}
-
-	private static boolean showing(Game game, String part) {
-		for (String text : game.texts()) {
-			if (text.contains(part)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static void tap(Game game, String label) {
-		ButtonSprite button = labelled(game, label);
-		assertNotNull("no button " + label + " among " + game.texts(), button);
-		game.tap(button);
-	}
-
-	/** The reachable button showing this label. */
-	private static ButtonSprite labelled(Game game, String label) {
-		for (Scene scene : new Scene[] { game.engine.getCamera().getHUD(), game.engine.getScene() }) {
-			for (ITouchArea area : scene == null ? new ArrayList<ITouchArea>() : scene.getTouchAreas()) {
-				ButtonSprite button = (ButtonSprite) area;
-				if (Game.shown(button) && Game.texts(button).contains(label)) {
-					return button;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -36,10 +36,6 @@ public class EmpireTest {
 		game.sm.noAttacking = true;
 	}
 
-	private void tap(String label) {
-		ArmoryTest.tap(game, label);
-	}
-
 	/** The last child of this entity showing this image. */
 	private static Sprite sprite(Entity parent, String image) {
 		Sprite found = null;
@@ -75,11 +71,11 @@ public class EmpireTest {
 		assertEquals(180, slider.getX() - (compass.getWidth() / 2 - slider.getWidth() / 2), 0.01);
 		assertNotNull(sprite(game.sm.playerStatsEntity, "paragonAward.png"));
 
-		tap("Missions");
+		game.tapLabel("Missions");
 		assertTrue(game.texts().contains("Deliver 5000cc to Barnards Star"));
 		assertFalse(game.texts().contains("War Statistics"));
 
-		tap("Honors");
+		game.tapLabel("Honors");
 		assertTrue(white(sprite(game.sm.honorsEntity, "100Kills.png")));
 		assertEquals(0, sprite(game.sm.honorsEntity, "500Kills.png").getRed(), 0);
 		assertFalse(game.texts().contains("Deliver 5000cc to Barnards Star"));
@@ -95,19 +91,19 @@ public class EmpireTest {
 		game.tap("empire_button.png");
 
 		game.controller.stop();
-		tap("LEADERBOARD");
-		tap("Honors");
-		tap("ACHIEVEMENTS");
+		game.tapLabel("LEADERBOARD");
+		game.tapLabel("Honors");
+		game.tapLabel("ACHIEVEMENTS");
 		assertNull(shadowOf(game.activity).getNextStartedActivityForResult());
 		assertNotEquals(Long.valueOf(987654), Games.Leaderboards.getScore("YOUR_LEADERBOARD_ID"));
 
 		game.controller.start();
-		tap("ACHIEVEMENTS");
+		game.tapLabel("ACHIEVEMENTS");
 		IntentForResult shown = shadowOf(game.activity).getNextStartedActivityForResult();
 		assertEquals(5050, shown.requestCode);
 		assertEquals(Achievements.ACTION_SHOW_ACHIEVEMENTS, shown.intent.getAction());
-		tap("Stats");
-		tap("LEADERBOARD");
+		game.tapLabel("Stats");
+		game.tapLabel("LEADERBOARD");
 		assertEquals(Long.valueOf(987654), Games.Leaderboards.getScore("YOUR_LEADERBOARD_ID"));
 		shown = shadowOf(game.activity).getNextStartedActivityForResult();
 		assertEquals(5000, shown.requestCode);
@@ -120,8 +116,8 @@ public class EmpireTest {
 		assertEquals(0, game.sm.oCompSprite[ArmoryTest.index(game.sm.compInfoTitle, "Electric Shocker")].getRed(), 0);
 		assertEquals(0, game.sm.equipItemSprite[ArmoryTest.index(game.sm.equipInfoTitle, "Nano Repair II")].getRed(), 0);
 		game.tap("map_button.png");
-		assertNull(ArmoryTest.labelled(game, "Gamma Pavonis"));
-		tap("GO TO\nQUESTS");
+		assertNull(game.labelled("Gamma Pavonis"));
+		game.tapLabel("GO TO\nQUESTS");
 		assertEquals(1, Collections.frequency(game.buttons(), "mapPin.png"));
 		game.tap("buttonGoBack.png");
 
@@ -131,9 +127,9 @@ public class EmpireTest {
 		assertTrue(game.texts().containsAll(asList("Lvl. 8", "Next Level: 775")));
 		assertTrue(white(game.sm.oCompSprite[ArmoryTest.index(game.sm.compInfoTitle, "Electric Shocker")]));
 		assertTrue(white(game.sm.equipItemSprite[ArmoryTest.index(game.sm.equipInfoTitle, "Nano Repair II")]));
-		tap("Starships");
-		tap("Enigma");
-		tap("E2");
+		game.tapLabel("Starships");
+		game.tapLabel("Enigma");
+		game.tapLabel("E2");
 		assertTrue(Game.texts(game.sm.shipEntity[game.sm.pickedShip]).contains("Wisp"));
 		assertTrue(white(game.sm.shipInfoImage[game.sm.pickedShip]));
 		game.tap("buttonGoBack.png");
@@ -141,7 +137,7 @@ public class EmpireTest {
 		// The map opens again on the quest panel, where it was left.
 		game.tap("map_button.png");
 		assertEquals(2, Collections.frequency(game.buttons(), "mapPin.png"));
-		tap("GO TO\nMAP");
-		assertNotNull(ArmoryTest.labelled(game, "Gamma Pavonis"));
+		game.tapLabel("GO TO\nMAP");
+		assertNotNull(game.labelled("Gamma Pavonis"));
 	}
 }

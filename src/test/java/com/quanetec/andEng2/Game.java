@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import android.database.Cursor;
 import android.os.Looper;
@@ -109,6 +110,55 @@ class Game {
 			}
 		}
 		return null;
+	}
+
+	/** The button a tap can reach now that carries this label, or null. */
+	ButtonSprite labelled(String label) {
+		for (ButtonSprite button : touchable()) {
+			if (texts(button).contains(label)) {
+				return button;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the reachable button that carries this label. */
+	void tapLabel(String label) {
+		ButtonSprite button = labelled(label);
+		if (button == null) {
+			throw new AssertionError("no button " + label + " among " + texts());
+		}
+		tap(button);
+	}
+
+	/** Whether a text on show contains this part. */
+	boolean showing(String part) {
+		for (String text : texts()) {
+			if (text.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Frames pass, ten at a time, until a text on show contains this part. */
+	void waitFor(String part, int seconds) {
+		for (int i = 0; i < seconds * 6 && !showing(part); i++) {
+			frames(10);
+		}
+		if (!showing(part)) {
+			throw new AssertionError(part + " not among " + texts());
+		}
+	}
+
+	/** Frames pass, at most maxFrames, until done holds. */
+	void until(int maxFrames, BooleanSupplier done) {
+		for (int f = 0; !done.getAsBoolean(); f++) {
+			if (f >= maxFrames) {
+				throw new AssertionError("still waiting after " + maxFrames + " frames");
+			}
+			frames(1);
+		}
 	}
 
 	/** The images of the buttons a tap can reach now. */

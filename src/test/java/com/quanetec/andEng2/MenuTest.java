@@ -66,20 +66,6 @@ public class MenuTest {
 		return false;
 	}
 
-	/** The touchable button on the scene that carries this label. */
-	private ButtonSprite labelled(String label) {
-		for (ITouchArea area : game.engine.getScene().getTouchAreas()) {
-			if (Game.texts((ButtonSprite) area).contains(label)) {
-				return (ButtonSprite) area;
-			}
-		}
-		throw new AssertionError("no button " + label + " among " + game.texts());
-	}
-
-	private void tap(String label) {
-		game.tap(labelled(label));
-	}
-
 	private void back() {
 		game.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		game.frames(2);
@@ -138,13 +124,13 @@ public class MenuTest {
 			boolean prompt = count == 3 || count == 5 || count == 7;
 			assertEquals("menu count " + count, prompt, shows(RATE));
 			if (prompt) {
-				tap("LATER");
+				game.tapLabel("LATER");
 				assertFalse(shows(RATE));
 			}
 		}
 
 		launch("UPDATE helpMessages SET msg_on_off=3 WHERE _id=1");
-		tap("OKAY");
+		game.tapLabel("OKAY");
 		assertEquals("market://details?id=com.example.game", opened());
 		assertEquals("USER_REVIEWED_GAME", lastFlurryEvent());
 		assertFalse(shows(RATE));
@@ -229,15 +215,15 @@ public class MenuTest {
 	public void optionsButtonsGoWhereTheySay() {
 		launch();
 		game.tap("menu_options.png");
-		tap("QUICK GUIDE");
+		game.tapLabel("QUICK GUIDE");
 		assertSame(game.sm.helpScene, game.engine.getScene());
 
 		launch();
 		game.tap("menu_options.png");
-		tap("MAIN MENU");
+		game.tapLabel("MAIN MENU");
 		assertSame(game.sm.menuScene, game.engine.getScene());
 		game.tap("menu_options.png");
-		tap("RESUME GAME");
+		game.tapLabel("RESUME GAME");
 		assertSame(game.sm.gameScene, game.engine.getScene());
 		// QUIT GAME is left untested: it kills the process and then calls System.exit(1).
 	}
@@ -253,7 +239,7 @@ public class MenuTest {
 		assertSame(game.sm.menuScene, game.engine.getScene());
 
 		game.tap("menu_options.png");
-		tap("QUICK GUIDE");
+		game.tapLabel("QUICK GUIDE");
 		Sprite combatPage = null;
 		for (int i = 0; i < game.sm.helpScene.getChildCount(); i++) {
 			Entity child = game.sm.helpScene.getChildByIndex(i);
@@ -262,9 +248,9 @@ public class MenuTest {
 			}
 		}
 		assertEquals(720, combatPage.getX(), 0);
-		tap("COMBAT");
+		game.tapLabel("COMBAT");
 		assertEquals(0, combatPage.getX(), 0);
-		tap("TRAVEL");
+		game.tapLabel("TRAVEL");
 		assertEquals(720, combatPage.getX(), 0);
 		game.tap("info_button_wide.png");
 		String guide = opened();
@@ -293,7 +279,7 @@ public class MenuTest {
 		float y = starY();
 		game.seconds(1);
 		assertEquals("the stars stand still", y, starY(), 0);
-		tap("RESUME GAME");
+		game.tapLabel("RESUME GAME");
 		assertSame(game.sm.gameScene, game.engine.getScene());
 		assertTrue(game.buttons().containsAll(Arrays.asList("map_button.png", "armory_button.png", "empire_button.png")));
 		y = starY();
@@ -306,7 +292,7 @@ public class MenuTest {
 		assertSame(game.sm.optionsScene, game.engine.getScene());
 		assertTrue(shows("GAME PAUSED"));
 		back();
-		tap("RESUME GAME");
+		game.tapLabel("RESUME GAME");
 		assertSame(game.sm.mapScene, game.engine.getScene());
 	}
 }

@@ -2,7 +2,6 @@ package com.quanetec.andEng2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.ITouchArea;
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
@@ -27,40 +23,40 @@ public class TravelTest {
 	public void startPlaysTheIntroThenTheGameAndALaterStartResumesIt() {
 		Game game = Game.start();
 		game.tap("menu_start.png");
-		assertTrue(showing(game, "IN 2112 INTERSTELLAR SPACE TRAVEL"));
+		assertTrue(game.showing("IN 2112 INTERSTELLAR SPACE TRAVEL"));
 		// The story scrolls for almost two minutes; held, SKIP AHEAD ends it within 25 seconds.
-		game.hold(labelled(game, "SKIP AHEAD"), 25);
-		assertFalse(showing(game, "IN 2112"));
+		game.hold(game.labelled("SKIP AHEAD"), 25);
+		assertFalse(game.showing("IN 2112"));
 		assertTrue(game.buttons().containsAll(Arrays.asList("map_button.png", "armory_button.png", "empire_button.png")));
 		assertTrue(images(game.sm.gameScene).contains("battleship.png"));
 		// The star field: the backdrop and 200 stars.
 		assertEquals(201, images(game.sm.backgroundLayer).size());
 
 		// REMIND ME closes the help and leaves it on for the next time.
-		tap(game, "REMIND ME");
-		assertFalse(showing(game, "GOT IT"));
+		game.tapLabel("REMIND ME");
+		assertFalse(game.showing("GOT IT"));
 		assertEquals(0, game.queryInt("SELECT * FROM helpMessages WHERE _id=2", 2));
-		assertTrue(showing(game, "Orbiting:"));
+		assertTrue(game.showing("Orbiting:"));
 
 		game.tap("button_pause.png");
-		tap(game, "MAIN MENU");
+		game.tapLabel("MAIN MENU");
 		game.tap("menu_start.png");
 		assertSame(game.sm.gameScene, game.engine.getScene());
 		assertTrue(game.buttons().contains("map_button.png"));
-		assertFalse(showing(game, "SKIP AHEAD"));
+		assertFalse(game.showing("SKIP AHEAD"));
 	}
 
 	@Test
 	public void theHelpComesBackAfterRemindMeUntilGotIt() {
 		Game game = Game.start();
 		game.play();
-		tap(game, "REMIND ME");
+		game.tapLabel("REMIND ME");
 		game.controller.pause().stop();
 
 		Game again = Game.start();
 		again.play();
-		tap(again, "GOT IT");
-		assertFalse(showing(again, "REMIND ME"));
+		again.tapLabel("GOT IT");
+		assertFalse(again.showing("REMIND ME"));
 		assertEquals(99, again.queryInt("SELECT * FROM helpMessages WHERE _id=2", 2));
 	}
 
@@ -79,11 +75,11 @@ public class TravelTest {
 		assertEquals(1, game.sm.pinEmpire[0].getScaleX(), 0);
 		assertEquals(1, game.sm.pin[1].getRed(), 0);
 
-		assertFalse(showing(game, "Closest neighbor of Sol."));
+		assertFalse(game.showing("Closest neighbor of Sol."));
 		assertFalse(game.buttons().contains("buttonLaunch.png"));
 		game.tap(game.sm.pin[1]);
-		assertTrue(showing(game, "Triple star system.\nClosest neighbor of Sol."));
-		assertTrue(showing(game, "Distance:23026 Light Years"));
+		assertTrue(game.showing("Triple star system.\nClosest neighbor of Sol."));
+		assertTrue(game.showing("Distance:23026 Light Years"));
 		assertEquals(427, game.sm.coursePlot.getX2(), 0);
 		assertEquals(571, game.sm.coursePlot.getY2(), 0);
 		assertTrue(game.buttons().contains("buttonLaunch.png"));
@@ -92,8 +88,8 @@ public class TravelTest {
 		game.tap("componentButton.png");
 		assertEquals(3, Collections.frequency(game.buttons(), "mapPin.png"));
 		game.tap("mapPin.png");
-		assertTrue(showing(game, "Aviation History"));
-		assertTrue(showing(game, "Part 1"));
+		assertTrue(game.showing("Aviation History"));
+		assertTrue(game.showing("Part 1"));
 
 		game.tap("buttonGoBack.png");
 		assertSame(game.sm.gameScene, game.engine.getScene());
@@ -117,18 +113,18 @@ public class TravelTest {
 
 		// The warp-out, then part of the trip.
 		game.frames(250);
-		tap(game, "STOP");
+		game.tapLabel("STOP");
 		int x = game.queryInt("SELECT * FROM profile_data", 3);
 		assertTrue(x > 248 && x < 258);
 		assertEquals(999, game.queryInt("SELECT * FROM profile_data", 15));
-		assertTrue(showing(game, "Traveling Near:"));
+		assertTrue(game.showing("Traveling Near:"));
 
-		tap(game, "CONTINUE TO:\nSol");
+		game.tapLabel("CONTINUE TO:\nSol");
 		game.frames(400);
 		assertEquals(258, game.queryInt("SELECT * FROM profile_data", 3));
 		assertEquals(522, game.queryInt("SELECT * FROM profile_data", 4));
 		assertEquals(0, game.queryInt("SELECT * FROM profile_data", 15));
-		assertTrue(showing(game, "Orbiting:"));
+		assertTrue(game.showing("Orbiting:"));
 	}
 
 	@Test
@@ -140,8 +136,8 @@ public class TravelTest {
 		game.tap("componentButton.png");
 		game.tap("mapPin.png");
 		game.tap("buttonLaunch.png");
-		waitFor(game, "Knowledge Database Updated: 400cc Awarded", 20);
-		assertTrue(showing(game, "Quest Data Found: \"Innovations in aviation"));
+		game.waitFor("Knowledge Database Updated: 400cc Awarded", 20);
+		assertTrue(game.showing("Quest Data Found: \"Innovations in aviation"));
 		assertEquals(5400, game.queryInt("SELECT * FROM profile_data", 5));
 		assertEquals(1, game.queryInt("SELECT * FROM quests WHERE _id=1", 2));
 	}
@@ -149,15 +145,15 @@ public class TravelTest {
 	@Test
 	public void theRadarsContactOnTheWayHoldsTheTripAndAttackStartsABattle() {
 		Game game = contact();
-		assertTrue(showing(game, "ATTACK") && showing(game, "IGNORE"));
+		assertTrue(game.showing("ATTACK") && game.showing("IGNORE"));
 		float x = game.sm.sX;
 		game.frames(30);
 		assertEquals(x, game.sm.sX, 0);
 
-		tap(game, "ATTACK");
-		assertFalse(showing(game, "STEALTH"));
+		game.tapLabel("ATTACK");
+		assertFalse(game.showing("STEALTH"));
 		assertEquals(999, game.queryInt("SELECT * FROM profile_data", 15));
-		assertTrue(showing(game, "ENEMY INBOUND"));
+		assertTrue(game.showing("ENEMY INBOUND"));
 		game.frames(125);
 		assertTrue(game.buttons().contains("surrenderButton.png"));
 	}
@@ -167,25 +163,25 @@ public class TravelTest {
 		Game game = Game.start();
 		game.sql("UPDATE profile_data SET map_x=600, map_y=1200, location=999 WHERE _id=0");
 		started(game);
-		waitFor(game, "ENEMY INBOUND", 30);
+		game.waitFor("ENEMY INBOUND", 30);
 	}
 
 	@Test
 	public void ignoreEitherFliesOnOrStartsTheBattle() {
 		Game game = contact();
-		tap(game, "IGNORE");
-		assertFalse(showing(game, "STEALTH"));
+		game.tapLabel("IGNORE");
+		assertFalse(game.showing("STEALTH"));
 		float x = game.sm.sX;
 		game.frames(10);
-		assertTrue(showing(game, "ENEMY INBOUND") != (game.sm.sX != x));
+		assertTrue(game.showing("ENEMY INBOUND") != (game.sm.sX != x));
 	}
 
 	@Test
 	public void stealthSpendsACloakPodAndFliesOn() {
 		Game game = contact();
-		tap(game, "STEALTH");
+		game.tapLabel("STEALTH");
 		assertEquals(1, game.queryInt("SELECT * FROM weapons WHERE _id=49", 3));
-		assertFalse(showing(game, "STEALTH"));
+		assertFalse(game.showing("STEALTH"));
 		float x = game.sm.sX;
 		game.frames(10);
 		assertTrue(game.sm.sX != x);
@@ -195,15 +191,15 @@ public class TravelTest {
 	public void stealthWithoutPodsTakes1600ccOrSaysNeitherIsThere() {
 		Game game = contact("UPDATE weapons SET num_owned=0 WHERE _id=49",
 				"UPDATE profile_data SET current_funds=1600 WHERE _id=0");
-		tap(game, "STEALTH");
-		assertTrue(showing(game, "NO CLOAK PODS OWNED AND NO FUNDS AVAILABLE TO PURCHASE"));
-		assertTrue(showing(game, "STEALTH"));
+		game.tapLabel("STEALTH");
+		assertTrue(game.showing("NO CLOAK PODS OWNED AND NO FUNDS AVAILABLE TO PURCHASE"));
+		assertTrue(game.showing("STEALTH"));
 
 		game.sql("UPDATE profile_data SET current_funds=1601 WHERE _id=0");
-		tap(game, "STEALTH");
-		assertTrue(showing(game, "1600cc REMOVED"));
+		game.tapLabel("STEALTH");
+		assertTrue(game.showing("1600cc REMOVED"));
 		assertEquals(1, game.queryInt("SELECT * FROM profile_data", 5));
-		assertFalse(showing(game, "STEALTH"));
+		assertFalse(game.showing("STEALTH"));
 	}
 
 	/** From deep space, a long course for Sol, until the radar's contact holds the trip. */
@@ -217,49 +213,14 @@ public class TravelTest {
 		game.tap("map_button.png");
 		game.tap(game.sm.pin[0]);
 		game.tap("buttonLaunch.png");
-		waitFor(game, "STEALTH", 30);
+		game.waitFor("STEALTH", 30);
 		return game;
 	}
 
 	/** START, the intro skipped, and the first-time help closed with GOT IT. */
 	private static void started(Game game) {
 		game.play();
-		tap(game, "GOT IT");
-	}
-
-	private static void waitFor(Game game, String text, int seconds) {
-		for (int i = 0; i < seconds * 6 && !showing(game, text); i++) {
-			game.frames(10);
-		}
-		assertTrue(text + " among " + game.texts(), showing(game, text));
-	}
-
-	private static boolean showing(Game game, String part) {
-		for (String text : game.texts()) {
-			if (text.contains(part)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static void tap(Game game, String label) {
-		ButtonSprite button = labelled(game, label);
-		assertNotNull("no button " + label + " among " + game.texts(), button);
-		game.tap(button);
-	}
-
-	/** The reachable button showing this label. */
-	private static ButtonSprite labelled(Game game, String label) {
-		for (Scene scene : new Scene[] { game.engine.getCamera().getHUD(), game.engine.getScene() }) {
-			for (ITouchArea area : scene == null ? new ArrayList<ITouchArea>() : scene.getTouchAreas()) {
-				ButtonSprite button = (ButtonSprite) area;
-				if (Game.shown(button) && Game.texts(button).contains(label)) {
-					return button;
-				}
-			}
-		}
-		return null;
+		game.tapLabel("GOT IT");
 	}
 
 	/** The images of the sprites shown under this entity. */
