@@ -744,7 +744,7 @@ public class Combat
 		soundMixer.smallExplosion.play();
 		removeEnemy(enemySprite[pos]);
 
-		// Next target: the lowest position still alive
+		// Next target: the highest position still alive
 		boolean anyLeft = false;
 		for (int p = 3; p >= 1; p--)
 		{

@@ -676,7 +676,7 @@ public class Images {
         // A 32x32 atlas for stars.png; the image plus padding must fit in 32 pixels.
         BuildableBitmapTextureAtlas starTA = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 32, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         starTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(starTA, activity, "stars.png");
-        starPool = new SpritePool(rocketSmokeTR, engine.getVertexBufferObjectManager());
+        starPool = new SpritePool(starTR, engine.getVertexBufferObjectManager());
         starPool.batchAllocatePoolItems(20);
         try {
             starTA.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(

@@ -31,6 +31,7 @@ public class TravelTest {
 		assertTrue(images(game.sm.gameScene).contains("battleship.png"));
 		// The star field: the backdrop and 200 stars.
 		assertEquals(201, images(game.sm.backgroundLayer).size());
+		assertEquals(200, Collections.frequency(images(game.sm.backgroundLayer), "stars.png"));
 
 		// REMIND ME closes the help and leaves it on for the next time.
 		game.tapLabel("REMIND ME");
