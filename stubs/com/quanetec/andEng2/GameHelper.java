@@ -17,33 +17,19 @@ public class GameHelper {
 		void onSignInSucceeded();
 	}
 
-	private final Activity mActivity;
-	private final int mRequestedClients;
 	private GoogleApiClient mGoogleApiClient;
 	private GameHelperListener mListener;
 
 	public GameHelper(final Activity pActivity, final int pClientsToUse) {
-		this.mActivity = pActivity;
-		this.mRequestedClients = pClientsToUse;
 	}
 
 	public void setup(final GameHelperListener pListener) {
-		if (this.mGoogleApiClient != null) {
-			throw new IllegalStateException("GameHelper: you cannot call GameHelper.setup() more than once!");
-		}
 		this.mListener = pListener;
 		this.mGoogleApiClient = new GoogleApiClient();
 	}
 
 	public GoogleApiClient getApiClient() {
-		if (this.mGoogleApiClient == null) {
-			throw new IllegalStateException("No GoogleApiClient. Did you call setup()?");
-		}
 		return this.mGoogleApiClient;
-	}
-
-	public boolean isSignedIn() {
-		return this.mGoogleApiClient != null && this.mGoogleApiClient.isConnected();
 	}
 
 	public void onStart(final Activity pActivity) {

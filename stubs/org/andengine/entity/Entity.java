@@ -24,7 +24,6 @@ public class Entity {
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private float mRotation;
 	private float mScaleX = 1, mScaleY = 1;
-	private Object mUserData;
 
 	public Entity() {
 		this(0, 0);
@@ -131,10 +130,6 @@ public class Entity {
 		this.mZIndex = pZIndex;
 	}
 
-	public int getZIndex() {
-		return this.mZIndex;
-	}
-
 	public void sortChildren() {
 		if (this.mChildren != null) {
 			Collections.sort(this.mChildren, (a, b) -> Integer.compare(a.mZIndex, b.mZIndex));
@@ -148,10 +143,6 @@ public class Entity {
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
@@ -175,12 +166,8 @@ public class Entity {
 	public void clearEntityModifiers() {
 	}
 
-	public Object getUserData() {
-		return this.mUserData;
-	}
-
+	/** Nothing reads user data back, so it is not kept. */
 	public void setUserData(final Object pUserData) {
-		this.mUserData = pUserData;
 	}
 
 	/** Back to the state of a new entity, as pools expect on obtain. */
@@ -216,14 +203,6 @@ public class Entity {
 
 	public void setRed(final float pRed) {
 		this.mRed = pRed;
-	}
-
-	public void setGreen(final float pGreen) {
-		this.mGreen = pGreen;
-	}
-
-	public void setBlue(final float pBlue) {
-		this.mBlue = pBlue;
 	}
 
 	public void setAlpha(final float pAlpha) {
@@ -290,12 +269,6 @@ public class Entity {
 
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers != null && this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		if (this.mUpdateHandlers != null) {
-			this.mUpdateHandlers.clear();
-		}
 	}
 
 	/** One frame: this entity's handlers, then its children, unless updates are ignored. */

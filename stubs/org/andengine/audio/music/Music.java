@@ -5,7 +5,6 @@ package org.andengine.audio.music;
 public class Music {
 	private final String mAssetPath;
 	private float mVolume = 1;
-	private boolean mLooping;
 	private boolean mPlaying;
 	private boolean mPaused;
 
@@ -19,10 +18,6 @@ public class Music {
 
 	public boolean isPlaying() {
 		return this.mPlaying;
-	}
-
-	public boolean isPaused() {
-		return this.mPaused;
 	}
 
 	public void play() {
@@ -57,11 +52,7 @@ public class Music {
 		this.mVolume = pVolume;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
+	/** A song here never ends by itself, so looping changes nothing. */
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 }

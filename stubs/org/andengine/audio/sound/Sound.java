@@ -1,16 +1,13 @@
 // Stand-in for AndEngine GLES2's Sound: a short sound from the assets. There is no audio device
-// here, so playing it counts the play at its volume instead of making a noise.
+// here, so playing it only counts the play.
 package org.andengine.audio.sound;
 
 public class Sound {
-	private final SoundManager mSoundManager;
 	private final String mAssetPath;
 	private float mVolume = 1;
 	private int mPlayCount;
-	private float mLastPlayedVolume;
 
-	Sound(final SoundManager pSoundManager, final String pAssetPath) {
-		this.mSoundManager = pSoundManager;
+	Sound(final String pAssetPath) {
 		this.mAssetPath = pAssetPath;
 	}
 
@@ -20,19 +17,10 @@ public class Sound {
 
 	public void play() {
 		this.mPlayCount++;
-		this.mLastPlayedVolume = this.mVolume * this.mSoundManager.getMasterVolume();
-	}
-
-	public void stop() {
 	}
 
 	public int getPlayCount() {
 		return this.mPlayCount;
-	}
-
-	/** The volume the last play was heard at, master volume included. */
-	public float getLastPlayedVolume() {
-		return this.mLastPlayedVolume;
 	}
 
 	public float getVolume() {

@@ -19,8 +19,6 @@ public class SoundFactory {
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
 		final String path = sAssetBasePath + pAssetPath;
 		pContext.getAssets().open(path).close();
-		final Sound sound = new Sound(pSoundManager, path);
-		pSoundManager.add(sound);
-		return sound;
+		return new Sound(path);
 	}
 }

@@ -37,19 +37,11 @@ public class Camera {
 		return this.mXMin + this.mWidth / 2;
 	}
 
-	public float getCenterY() {
-		return this.mYMin + this.mHeight / 2;
-	}
-
 	public HUD getHUD() {
 		return this.mHUD;
 	}
 
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
-	}
-
-	public boolean hasHUD() {
-		return this.mHUD != null;
 	}
 }

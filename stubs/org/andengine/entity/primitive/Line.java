@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES2's Line: from (x, y) to (x2, y2) with a width.
+// Stand-in for AndEngine GLES2's Line: from (x, y) to (x2, y2) (its width is not kept: nothing is drawn).
 package org.andengine.entity.primitive;
 
 import org.andengine.entity.Entity;
@@ -7,13 +7,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Line extends Entity {
 	private float mX2;
 	private float mY2;
-	private float mLineWidth;
 
 	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final float pLineWidth, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX1, pY1);
 		this.mX2 = pX2;
 		this.mY2 = pY2;
-		this.mLineWidth = pLineWidth;
 	}
 
 	public float getX2() {
@@ -22,14 +20,6 @@ public class Line extends Entity {
 
 	public float getY2() {
 		return this.mY2;
-	}
-
-	public float getLineWidth() {
-		return this.mLineWidth;
-	}
-
-	public void setLineWidth(final float pLineWidth) {
-		this.mLineWidth = pLineWidth;
 	}
 
 	public void setPosition(final float pX1, final float pY1, final float pX2, final float pY2) {

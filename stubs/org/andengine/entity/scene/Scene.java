@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES2's Scene: the root of what the camera shows, with a background,
+// Stand-in for AndEngine GLES2's Scene: the root of what the camera shows, with
 // the touch areas it offers touches to (in the order they were registered) and, when binding
 // on DOWN is enabled, the area that took DOWN keeps the MOVE and UP that follow.
 package org.andengine.entity.scene;
@@ -10,17 +10,12 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private Background mBackground = new Background(0, 0, 0);
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private ITouchArea mBoundTouchArea;
 
+	/** Nothing is drawn, so the background is not kept. */
 	public void setBackground(final Background pBackground) {
-		this.mBackground = pBackground;
-	}
-
-	public Background getBackground() {
-		return this.mBackground;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

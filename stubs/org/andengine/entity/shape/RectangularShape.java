@@ -22,16 +22,7 @@ public abstract class RectangularShape extends Entity {
 		return this.mHeight;
 	}
 
-	public void setWidth(final float pWidth) {
-		this.mWidth = pWidth;
-	}
-
 	public void setHeight(final float pHeight) {
-		this.mHeight = pHeight;
-	}
-
-	public void setSize(final float pWidth, final float pHeight) {
-		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
 

@@ -13,7 +13,6 @@ public class ButtonSprite extends Sprite implements ITouchArea {
 	}
 
 	private OnClickListener mOnClickListener;
-	private boolean mEnabled = true;
 	private boolean mPressed;
 
 	public ButtonSprite(final float pX, final float pY, final ITextureRegion pNormalTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -24,18 +23,6 @@ public class ButtonSprite extends Sprite implements ITouchArea {
 		this.mOnClickListener = pOnClickListener;
 	}
 
-	public boolean isEnabled() {
-		return this.mEnabled;
-	}
-
-	public void setEnabled(final boolean pEnabled) {
-		this.mEnabled = pEnabled;
-	}
-
-	public boolean isPressed() {
-		return this.mPressed;
-	}
-
 	@Override
 	public boolean contains(final float pX, final float pY) {
 		return this.isVisible() && super.contains(pX, pY);
@@ -43,9 +30,7 @@ public class ButtonSprite extends Sprite implements ITouchArea {
 
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		if (!this.mEnabled) {
-			this.mPressed = false;
-		} else if (pSceneTouchEvent.isActionDown()) {
+		if (pSceneTouchEvent.isActionDown()) {
 			this.mPressed = true;
 		} else if (!super.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 			this.mPressed = false;

@@ -3,8 +3,6 @@
 // lines times the line height. The capacity counts non-whitespace characters; more throws.
 package org.andengine.entity.text;
 
-import java.util.ArrayList;
-
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -20,7 +18,6 @@ public class Text extends RectangularShape {
 	private final int mCharactersMaximum;
 	private final TextOptions mTextOptions;
 	private CharSequence mText;
-	private final ArrayList<String> mLines = new ArrayList<String>();
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, letters(pText), pTextOptions, pVertexBufferObjectManager);
@@ -44,25 +41,8 @@ public class Text extends RectangularShape {
 		return count;
 	}
 
-	public Font getFont() {
-		return this.mFont;
-	}
-
 	public CharSequence getText() {
 		return this.mText;
-	}
-
-	public int getCharactersMaximum() {
-		return this.mCharactersMaximum;
-	}
-
-	public TextOptions getTextOptions() {
-		return this.mTextOptions;
-	}
-
-	/** The lines as laid out, after wrapping. */
-	public ArrayList<String> getLines() {
-		return this.mLines;
 	}
 
 	public void setText(final CharSequence pText) {
@@ -70,12 +50,12 @@ public class Text extends RectangularShape {
 			throw new OutOfCharactersException("Characters: maximum: '" + this.mCharactersMaximum + "' required: '" + letters(pText) + "'.");
 		}
 		this.mText = pText;
-		this.mLines.clear();
+		int lines = 0;
 		final boolean wrap = this.mTextOptions.mAutoWrap != AutoWrap.NONE;
 		float widest = 0;
 		for (final String line : pText.toString().split("\n", -1)) {
 			if (!wrap) {
-				this.mLines.add(line);
+				lines++;
 				widest = Math.max(widest, this.mFont.getTextWidth(line));
 				continue;
 			}
@@ -83,15 +63,15 @@ public class Text extends RectangularShape {
 			for (final String word : line.split(" ")) {
 				final String candidate = current.isEmpty() ? word : current + " " + word;
 				if (!current.isEmpty() && this.mFont.getTextWidth(candidate) > this.mTextOptions.mAutoWrapWidth) {
-					this.mLines.add(current);
+					lines++;
 					current = word;
 				} else {
 					current = candidate;
 				}
 			}
-			this.mLines.add(current);
+			lines++;
 		}
 		this.mWidth = wrap ? this.mTextOptions.mAutoWrapWidth : widest;
-		this.mHeight = this.mLines.size() * this.mFont.getLineHeight();
+		this.mHeight = lines * this.mFont.getLineHeight();
 	}
 }

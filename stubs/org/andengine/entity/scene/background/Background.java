@@ -1,16 +1,7 @@
-// Stand-in for AndEngine GLES2's Background: the colour behind a scene.
+// Stand-in for AndEngine GLES2's Background: the colour behind a scene, not kept (nothing is drawn).
 package org.andengine.entity.scene.background;
 
-import org.andengine.util.color.Color;
-
 public class Background {
-	private final Color mColor;
-
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		this.mColor = new Color(pRed, pGreen, pBlue);
-	}
-
-	public Color getColor() {
-		return this.mColor;
 	}
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 public abstract class GenericPool<T> {
 	private final ArrayList<T> mAvailableItems = new ArrayList<T>();
-	private int mUnrecycledItemCount;
 
 	protected abstract T onAllocatePoolItem();
 
@@ -14,14 +13,6 @@ public abstract class GenericPool<T> {
 	}
 
 	protected void onHandleObtainItem(final T pItem) {
-	}
-
-	public synchronized int getAvailableItemCount() {
-		return this.mAvailableItems.size();
-	}
-
-	public synchronized int getUnrecycledItemCount() {
-		return this.mUnrecycledItemCount;
 	}
 
 	public synchronized void batchAllocatePoolItems(final int pCount) {
@@ -33,7 +24,6 @@ public abstract class GenericPool<T> {
 	public synchronized T obtainPoolItem() {
 		final T item = this.mAvailableItems.isEmpty() ? this.onAllocatePoolItem() : this.mAvailableItems.remove(this.mAvailableItems.size() - 1);
 		this.onHandleObtainItem(item);
-		this.mUnrecycledItemCount++;
 		return item;
 	}
 
@@ -43,6 +33,5 @@ public abstract class GenericPool<T> {
 		}
 		this.onHandleRecycleItem(pItem);
 		this.mAvailableItems.add(pItem);
-		this.mUnrecycledItemCount--;
 	}
 }

@@ -20,12 +20,12 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
 		final AssetBitmapTextureAtlasSource source = new AssetBitmapTextureAtlasSource(pContext, sAssetBasePath + pAssetPath);
 		pBitmapTextureAtlas.addTextureAtlasSource(source, pTextureX, pTextureY);
-		return new TextureRegion(pBitmapTextureAtlas, source);
+		return new TextureRegion(source);
 	}
 
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath) {
 		final AssetBitmapTextureAtlasSource source = new AssetBitmapTextureAtlasSource(pContext, sAssetBasePath + pAssetPath);
 		pBuildableBitmapTextureAtlas.addTextureAtlasSource(source);
-		return new TextureRegion(pBuildableBitmapTextureAtlas, source);
+		return new TextureRegion(source);
 	}
 }
