@@ -9836,10 +9836,11 @@ public class SceneManager {
 
 			public void run() {
 				
-				// Back opens options only from scenes other than these four, and only once
+				// Back opens options only from scenes other than these five, and only once
 				// optionsScene exists.
 				if ((engine.getScene() != optionsScene)
 						&& (engine.getScene() != menuScene)
+						&& (engine.getScene() != creditsScene)
 						&& (engine.getScene() != purchaseScene)
 						&& (engine.getScene() != helpScene)
 						&& (optionsScene != null)) {

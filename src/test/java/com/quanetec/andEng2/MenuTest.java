@@ -3,6 +3,7 @@ package com.quanetec.andEng2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,14 @@ public class MenuTest {
 		}
 		// Above level 30 the game records itself as the full version.
 		assertEquals(816, game.queryInt("SELECT * FROM profile_data", 18));
+
+		// Back on the credits opens no way into the game.
+		launch(level(25), "UPDATE profile_data SET purchased=0");
+		game.tap("menu_credits.png");
+		back();
+		assertSame(game.sm.creditsScene, game.engine.getScene());
+		assertNull(game.labelled("RESUME GAME"));
+		assertNull(game.sm.gameScene);
 	}
 
 	@Test
