@@ -1,12 +1,12 @@
 // Stand-in for AndEngine GLES2's Music: a song from the assets that plays, pauses, resumes and
-// stops as a MediaPlayer would, without an audio device. Paused music is not playing.
+// stops as a MediaPlayer would, without an audio device. Paused music is not playing, and
+// resume starts a song whether or not it was paused.
 package org.andengine.audio.music;
 
 public class Music {
 	private final String mAssetPath;
 	private float mVolume = 1;
 	private boolean mPlaying;
-	private boolean mPaused;
 
 	Music(final String pAssetPath) {
 		this.mAssetPath = pAssetPath;
@@ -22,26 +22,18 @@ public class Music {
 
 	public void play() {
 		this.mPlaying = true;
-		this.mPaused = false;
 	}
 
 	public void pause() {
-		if (this.mPlaying) {
-			this.mPlaying = false;
-			this.mPaused = true;
-		}
+		this.mPlaying = false;
 	}
 
 	public void resume() {
-		if (this.mPaused) {
-			this.mPlaying = true;
-			this.mPaused = false;
-		}
+		this.mPlaying = true;
 	}
 
 	public void stop() {
 		this.mPlaying = false;
-		this.mPaused = false;
 	}
 
 	public float getVolume() {

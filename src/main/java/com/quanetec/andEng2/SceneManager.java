@@ -6,9 +6,12 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.games.Games;
 
+import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
@@ -80,6 +83,8 @@ public class SceneManager {
 	float buttonsVolume = 0.0f;
 	float musicVolume = 0.0f;
 	boolean musicStarted = false;
+	// The songs that checkSoundsToStop paused, for checkSoundsToStart to resume.
+	ArrayList<Music> pausedSongs = new ArrayList<Music>();
 
 	// CURRENT MENU HUD
 	private HUD travelHUD;
@@ -832,6 +837,7 @@ public class SceneManager {
 	 */
 	public Scene createGameScene() {
 		gameScene = new Scene();
+		startTime(gameScene);
 		gameScene.setBackground(new Background(0.0f, 0.0f, 0.0f));
 		quests = new Quest();
 		
@@ -3862,32 +3868,35 @@ public class SceneManager {
 		resetPins();
 	} 
 	
-	// RESUMES ANY SONG THAT REPORTS AS PLAYING
+	// RESUMES THE SONGS THAT checkSoundsToStop PAUSED
 	public void checkSoundsToStart() {
 		if (this.soundMixer != null) {
-			if (this.soundMixer.getSongDuty().isPlaying()) {
+			if (pausedSongs.remove(this.soundMixer.getSongDuty())) {
 				this.soundMixer.getSongDuty().resume();
 			}
-			if (this.soundMixer.getSongStrategy().isPlaying()) {
+			if (pausedSongs.remove(this.soundMixer.getSongStrategy())) {
 				this.soundMixer.getSongStrategy().resume();
 			}
-			if (this.soundMixer.getSongWikistep().isPlaying()) {
+			if (pausedSongs.remove(this.soundMixer.getSongWikistep())) {
 				this.soundMixer.getSongWikistep().resume();
 			}
 		}
 	}
 
 	public void checkSoundsToStop() {
-		// Pausing happens only once musicStarted is set. checkSoundsToStart has no such condition.
+		// Pausing happens only once musicStarted is set.
 		if (this.soundMixer != null && musicStarted) {
 			if (this.soundMixer.getSongDuty().isPlaying()) {
 				this.soundMixer.getSongDuty().pause();
+				pausedSongs.add(this.soundMixer.getSongDuty());
 			}
 			if (this.soundMixer.getSongStrategy().isPlaying()) {
 				this.soundMixer.getSongStrategy().pause();
+				pausedSongs.add(this.soundMixer.getSongStrategy());
 			}
 			if (this.soundMixer.getSongWikistep().isPlaying()) {
 				this.soundMixer.getSongWikistep().pause();
+				pausedSongs.add(this.soundMixer.getSongWikistep());
 			}
 		}
 	}

@@ -110,6 +110,19 @@ public class MenuTest {
 	}
 
 	@Test
+	public void theSongPausedWithTheActivityComesBackWithItAndNoOther() {
+		launch();
+		SoundMixer m = game.sm.soundMixer;
+		assertTrue(m.getSongWikistep().isPlaying());
+		game.controller.pause();
+		assertFalse(m.getSongWikistep().isPlaying());
+		game.controller.resume();
+		assertTrue(m.getSongWikistep().isPlaying());
+		assertFalse(m.getSongDuty().isPlaying());
+		assertFalse(m.getSongStrategy().isPlaying());
+	}
+
+	@Test
 	public void googlePlusFacebookAndUpgradeOpenTheirPagesStopTheSongAndLogFlurry() {
 		String[][] cases = {
 				{ "googlePlus.png", "https://plus.google.com/000000000000000000000", "USER_CHECKED_GOOGLE_PLUS" },

@@ -48,6 +48,15 @@ public class TravelTest {
 	}
 
 	@Test
+	public void twoMinutesOfPlayAtAStarAreAddedToThePlayTime() {
+		Game game = Game.start();
+		game.sql("UPDATE profile_data SET play_time=300 WHERE _id=0");
+		started(game);
+		game.seconds(120);
+		assertEquals(420, game.queryInt("SELECT * FROM profile_data", 16));
+	}
+
+	@Test
 	public void theHelpComesBackAfterRemindMeUntilGotIt() {
 		Game game = Game.start();
 		game.play();
