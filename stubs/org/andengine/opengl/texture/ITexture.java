@@ -8,5 +8,7 @@ public interface ITexture {
 
 	void load();
 
+	void unload();
+
 	boolean isLoadedToHardware();
 }

@@ -12,6 +12,10 @@ public class TextureManager {
 		}
 	}
 
+	public void unloadTexture(final ITexture pTexture) {
+		this.mTexturesLoaded.remove(pTexture);
+	}
+
 	public boolean isLoaded(final ITexture pTexture) {
 		return this.mTexturesLoaded.contains(pTexture);
 	}

@@ -91,6 +91,7 @@ public class BackgroundScroller {
 	}
 	public void changeBG(Sprite bg) {
 		original=bg;
+		dup.detachSelf();
 		dup=new  Sprite(0,0,
 				original.getTextureRegion(),
 				engine.getVertexBufferObjectManager());
@@ -106,6 +107,8 @@ public class BackgroundScroller {
 		dup.setVisible(false);
 	}
 	public void start() {
+		// setcSpeed may have registered the handler already, and it must run only once.
+		scene.unregisterUpdateHandler(scroller);
 		scene.registerUpdateHandler(scroller);
 		original.setVisible(true);
 		dup.setVisible(true);

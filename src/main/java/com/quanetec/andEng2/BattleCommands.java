@@ -385,8 +385,8 @@ public class BattleCommands {
 	
 	/**
 	 * Requires initializeBattleProblems to have run, or battleProblemHandler is null. reset()
-	 * restores only prompt color, visibility and the answer touch areas; the handler's timer and
-	 * flash counters keep their values.
+	 * restores prompt color, visibility and the answer touch areas and ends the flashing; the
+	 * handler's timer keeps its value.
 	 */
 	public void stopBattleProblems() {
 		scene.unregisterUpdateHandler(battleProblemHandler);
@@ -530,8 +530,12 @@ public class BattleCommands {
 
 			@Override
 			public void reset() {
-				// Only visual and touch state; timer, startFlash and currentButton are left as
-				// they are.
+				// The flashing prompt ends with the visual and touch state, so a restart does not
+				// time out a hidden prompt; timer and currentButton are left as they are.
+				startFlash = false;
+				fadeCount = 0;
+				fade = true;
+				flashTimer = 0;
 				cB1.setColor(1, 0, 0);
 				cB1.setVisible(false);
 				cB2.setColor(1, 0, 0);
@@ -620,7 +624,7 @@ public class BattleCommands {
 
 		// Randomly determine which answer button get which answer, making sure
 		// that wrongs can't be on same pos as right
-		int rand2 = (int) ((Math.random() * 5) + 0);
+		int rand2 = (int) ((Math.random() * 6) + 0);
 
 		// Logs the index of the right answer, not its button.
 		Log.i("ANSWER:", "" + answer);
@@ -657,7 +661,7 @@ public class BattleCommands {
 			answerCaption2.setText(answers[wrong2]);
 			correctpos = 3;
 			break;
-		case 6:
+		case 5:
 			answerCaption1.setText(answers[answer]);
 			answerCaption3.setText(answers[wrong1]);
 			answerCaption2.setText(answers[wrong2]);

@@ -141,20 +141,20 @@ public class EnemyMind
 						}
 						// This is uniform over 1..3, so a booster is tried on one tick in three.
 						int rand = (int) ((Math.random() * 3) + 1);
-						if(rand == 1 && hasShieldBooster && !(shields < 1))
+						if(rand == 1 && hasShieldBooster && shields < 1)
 						{
 							switch(boosterType)
 							{
 							case 18:
-								combat.target2Shield += 25;
+								boostShield(enemyPOS, 25);
 								combat.soundMixer.recharge.play();
 								break;
 							case 19:
-								combat.target2Shield += 75;
+								boostShield(enemyPOS, 75);
 								combat.soundMixer.recharge.play();
 								break;
 							case 20:
-								combat.target2Shield += 150;
+								boostShield(enemyPOS, 150);
 								combat.soundMixer.recharge.play();
 								break;
 							}
@@ -180,6 +180,23 @@ public class EnemyMind
 		
 
 		scene.registerUpdateHandler(enemyThinkHandler);
+	}
+	
+	// A shield booster recharges the shields of the enemy that fits it.
+	private void boostShield(int enemyPOS, int amount)
+	{
+		switch(enemyPOS)
+		{
+		case 1:
+			combat.target1Shield += amount;
+			break;
+		case 2:
+			combat.target2Shield += amount;
+			break;
+		case 3:
+			combat.target3Shield += amount;
+			break;
+		}
 	}
 	
 	/**

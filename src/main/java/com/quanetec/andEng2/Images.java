@@ -1665,10 +1665,16 @@ public class Images {
      * Loads the background for planet i into a new 1024x1024 atlas on every call. It then returns
      * a new Sprite at (x, y) that is not pooled. Each call replaces planetBGTA[i] and
      * planetBGTR[i], so the arrays only hold the latest load for each id. The id-to-file mapping
-     * here is separate from planetImageArray, and several ids share one background file.
+     * here is separate from planetImageArray, and several ids share one background file. One
+     * background shows at a time, so the atlases of earlier loads are unloaded first.
      */
     public Sprite getPlanetBG(int i, float x, float y) {
         Sprite picked = null;
+        for (BitmapTextureAtlas loaded : planetBGTA) {
+            if (loaded != null) {
+                loaded.unload();
+            }
+        }
         switch (i) {
             case 0:
                 planetBGTA[i] = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

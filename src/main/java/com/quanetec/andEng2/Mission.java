@@ -91,6 +91,7 @@ public class Mission
     	}
     	
    	getEmpire.close();
+   	checkMissions.close();
  	
 		Cursor missionTypes = db.dbRawQuery("SELECT * FROM missionTypes");
 		missionTypes.moveToPosition(missionType-1);
@@ -203,21 +204,21 @@ public class Mission
 	
 	
 	/**
-	 * Returns true when there are no missions at all. Otherwise it returns true when at least one
-	 * mission row has this location in neither column 1 nor column 2; one unrelated row is enough.
+	 * Returns true when no mission row has this location in column 1 or column 2, which is always
+	 * the case when there are no missions at all.
 	 */
 	public boolean checkForMission(int location)
 	{
-		boolean eligible = false;
+		boolean eligible = true;
 		// The cursor is shared across calls, so it is rewound each time.
 		checkMissions.moveToFirst();
 		if(checkMissions.getCount()>0)
 		{
 			while(!checkMissions.isAfterLast())
 			{
-				if(location != checkMissions.getInt(1) && location != checkMissions.getInt(2)) 
+				if(location == checkMissions.getInt(1) || location == checkMissions.getInt(2)) 
 				{
-					eligible = true;
+					eligible = false;
 				}
 				checkMissions.moveToNext();
 			}

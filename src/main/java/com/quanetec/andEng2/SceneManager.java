@@ -2587,6 +2587,8 @@ public class SceneManager {
 		int i = 0, x = 0, 
 				xpos, ypos, currLevel = getCurrentLevel();
 		mapCursor = db.dbRawQuery("SELECT * FROM map");
+		// The empire blobs are made again below, so the ones from the last call go first.
+		empireBlob.detachChildren();
 		while (mapCursor.isAfterLast() == false){
 			
 			// Rows whose column 7 is above the current level are parked at (720, 1280), the same
@@ -2817,7 +2819,7 @@ public class SceneManager {
 		loadImage.loadPinsPool();
 		
 		empireBlob.setPosition(0,0);
-		map.attachChild(empireBlob);
+		if(!empireBlob.hasParent()) map.attachChild(empireBlob);
 		// Reads every map row; the row count fixes the size of all per-row arrays below.
 		mapCursor = db.dbRawQuery("SELECT * FROM map");
 		// All per-row arrays are sized from the same cursor count, and i follows the cursor
@@ -4186,10 +4188,9 @@ public class SceneManager {
 						bg.setColor(redBG, greenBG, blueBG);
 
 						// Progress 1 - incD/td runs from 0 to 1, moving sX, sY in a straight line
-						// from the start toward (fX, fY). The branch picks the sign for each axis.
-						// If either axis equals its target, no branch matches and sX, sY stay
-						// unchanged.
-						if (startX < fX && startY < fY) {
+						// from the start toward (fX, fY). The branch picks the sign for each axis;
+						// an axis that equals its target takes a plus branch and moves by 0.
+						if (startX <= fX && startY <= fY) {
 							sX = (startX + (1.0f - (incD / td))
 									* Math.abs(startX - fX));
 							sY = (startY + (1.0f - (incD / td))
@@ -4199,13 +4200,13 @@ public class SceneManager {
 									* Math.abs(startX - fX));
 							sY = (startY - (1.0f - (incD / td))
 									* Math.abs(startY - fY));
-						} else if (startX < fX && startY > fY) {
+						} else if (startX <= fX && startY > fY) {
 							sX = (startX + (1.0f - (incD / td))
 									* Math.abs(startX - fX));
 							sY = (startY - (1.0f - (incD / td))
 									* Math.abs(startY - fY));
 
-						} else if (startX > fX && startY < fY) {
+						} else if (startX > fX && startY <= fY) {
 							sX = (startX - (1.0f - (incD / td))
 									* Math.abs(startX - fX));
 							sY = (startY + (1.0f - (incD / td))
@@ -4895,16 +4896,17 @@ public class SceneManager {
 
 		double cumLevelExp = 0;
 
-		// Levels are added up until their total reaches the experience; with rows of 100, 200, 300
-		// and 250 experience, the loop stops after the second row.
-		while (cumLevelExp < user_exp) {
+		// Levels are added up until their total reaches the experience or the rows run out; with
+		// rows of 100, 200, 300 and 250 experience, 250 experience stops after the second row.
+		while (cumLevelExp < user_exp && !level.isAfterLast()) {
 
 			cumLevelExp += level.getInt(1);
 			level.moveToNext();
 		}
 
-		// Steps back to the last row counted, and its id minus one is stored as the level.
-		level.moveToPrevious();
+		// Steps back to the last row counted (the first row when none was), and its id minus one
+		// is stored as the level.
+		if (cumLevelExp > 0) level.moveToPrevious();
 
 		int current_level = level.getInt(0);
 		level.close();
@@ -5534,9 +5536,11 @@ public class SceneManager {
 										
 										// subtract one from equipment inventory and cargo
 										db.updateRow("UPDATE weapons SET num_owned =" + (getEquipPrice.getInt(3)-1) + " WHERE _id = " + getEquipPrice.getInt(0));
-										// Selling equipment takes one from cargo as well as from
-										// num_owned.
-										db.updateRow("UPDATE weapons SET cargo =" + (getEquipPrice.getInt(15)-1) + " WHERE _id = " + getEquipPrice.getInt(0));
+										// Selling equipment also takes one from cargo, when one is
+										// loaded there.
+										if (getEquipPrice.getInt(15) > 0){
+											db.updateRow("UPDATE weapons SET cargo =" + (getEquipPrice.getInt(15)-1) + " WHERE _id = " + getEquipPrice.getInt(0));
+										}
 										
 										// add 80% of item price to player funds
 										db.updateRow("UPDATE profile_data SET current_funds ="+ (getCurrentFunds()+(getEquipPrice.getInt(10)*0.8)));
@@ -8938,6 +8942,7 @@ public class SceneManager {
 			makeToastMessage("Starting Final Battle", gameScene, 2);
 			Cursor getPS = db.dbRawQuery("SELECT * FROM battleships WHERE _id="+currentShip);
 			pCombat.resetPlayerStats(getPS);
+			getPS.close();
 			pCombat.initAttack(compXpos, compYpos, compAttackType, battleship,battle,location,false);
 			//Update current battle
 			db.updateRow("UPDATE map SET currentBattle = "+currentBattle+" WHERE _id="+location);
@@ -8945,6 +8950,7 @@ public class SceneManager {
 			makeToastMessage("Starting Battle "+currentBattle+" of "+checkBattles.getInt(2), gameScene, 2);
 			Cursor getPS = db.dbRawQuery("SELECT * FROM battleships WHERE _id="+currentShip);
 			pCombat.resetPlayerStats(getPS);
+			getPS.close();
 			pCombat.initAttack(compXpos, compYpos, compAttackType, battleship,battle,location,false);
 			//Update current battle
 			db.updateRow("UPDATE map SET currentBattle = "+currentBattle+" WHERE _id="+location);

@@ -126,6 +126,8 @@ public class Story {
     };
     scene.attachChild(fastForward);
     scene.registerTouchArea(fastForward);
+    // A finger that slides off the button still lifts on it, which ends the fast scroll.
+    scene.setTouchAreaBindingOnActionDownEnabled(true);
 		scene.registerUpdateHandler(stars);
   }
   

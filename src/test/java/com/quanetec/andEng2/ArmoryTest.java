@@ -163,6 +163,25 @@ public class ArmoryTest {
 		game.tapLabel("Sell");
 		assertEquals(1, weapon(0, 3));
 		assertEquals(0, weapon(0, 4));
+
+		// A Cloak Pod sold from storage: the empty cargo stays at none.
+		game.tapLabel("Equipment");
+		pick(game.sm.equipInfoTitle, game.sm.equipBack, "Cloak Pod");
+		game.tapLabel("Sell");
+		assertEquals(1, weapon(49, 3));
+		assertEquals(0, weapon(49, 15));
+	}
+
+	@Test
+	public void theLevelFollowsTheExperienceFromNoneToPastTheLastRow() {
+		game.sql("UPDATE profile_data SET experience = 0");
+		openArmory();
+		assertTrue(game.texts().containsAll(asList("Lvl. 0", "Next Level: 55")));
+		game.tap("buttonGoBack.png");
+		// The hundred rows add up to 1944250.
+		game.sql("UPDATE profile_data SET experience = 1944300");
+		openArmory();
+		assertTrue(game.texts().contains("Lvl. 99"));
 	}
 
 	@Test

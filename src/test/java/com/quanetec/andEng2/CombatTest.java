@@ -63,6 +63,22 @@ public class CombatTest {
 	}
 
 	@Test
+	public void aShieldBoosterRechargesItsOwnEnemyAtHalfShieldsOrLess() {
+		Game game = Game.start();
+		game.play();
+		Combat combat = game.sm.pCombat;
+		combat.target1Shield = 20;
+		combat.target1TotalShields = 50;
+		EnemyMind mind = new EnemyMind(game.sm.gameScene, combat, game.sm.db);
+		mind.initiateAttack(new int[] {99, 18}, 1, combat.battleship, 1, new float[2], new float[2], 8);
+		for (int tick = 0; tick < 100000 && combat.target1Shield == 20; tick++) {
+			mind.enemyThinkHandler.onUpdate(0);
+		}
+		assertEquals(45, combat.target1Shield, 0);
+		assertEquals(0, combat.target2Shield, 0);
+	}
+
+	@Test
 	public void eachEndWritesItsColumns() {
 		Game game = at(999, 300, 460);
 		game.sql("UPDATE stats SET fighter_kills = 99");

@@ -55,10 +55,19 @@ public class MissionTest {
 	}
 
 	@Test
-	public void fallsBackToTypeOneWhenNoOtherSystemIsConquered() {
+	public void fallsBackToTypeOneWhenNoOtherConqueredSystemIsFree() {
 		for (int i = 0; i < 20; i++) {
 			assertEquals(1, new Mission(db, 0).getMissionType());
 		}
 		assertEquals(0, count("SELECT * FROM missions"));
+
+		// System 2 is conquered but already in a mission; another mission leaves it out.
+		db.updateRow("UPDATE map SET conquered = 1 WHERE _id = 2");
+		db.updateRow("INSERT INTO missions (missionLocation, location) VALUES (5, 2)");
+		db.updateRow("INSERT INTO missions (missionLocation, location) VALUES (7, 8)");
+		for (int i = 0; i < 20; i++) {
+			assertEquals(1, new Mission(db, 0).getMissionType());
+		}
+		assertEquals(2, count("SELECT * FROM missions"));
 	}
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,34 @@ public class TravelTest {
 		game.tap("buttonGoBack.png");
 		assertSame(game.sm.gameScene, game.engine.getScene());
 		assertTrue(game.buttons().contains("map_button.png"));
+		// Shown again, the map still has one empire blob for Sol.
+		game.tap("map_button.png");
+		assertEquals(1, game.sm.empireBlob.getChildCount());
+	}
+
+	@Test
+	public void aCourseAlongOneAxisArrivesAndItsBackgroundReplacesTheLast() {
+		Game game = Game.start();
+		game.sql("UPDATE profile_data SET map_x=258, map_y=497, location=999 WHERE _id=0");
+		started(game);
+		game.sm.noAttacking = true;
+		game.tap("map_button.png");
+		game.tap(game.sm.pin[0]);
+		game.tap("buttonLaunch.png");
+		game.frames(400);
+		assertEquals(522, game.queryInt("SELECT * FROM profile_data", 4));
+		assertEquals(0, game.queryInt("SELECT * FROM profile_data", 15));
+		// The star field, Sol's background and the one copy that scrolls with it.
+		assertEquals(203, game.sm.backgroundLayer.getChildCount());
+
+		BitmapTextureAtlas sol = game.sm.loadImage.planetBGTA[0];
+		game.tap("map_button.png");
+		game.tap(game.sm.pin[1]);
+		game.tap("buttonLaunch.png");
+		game.until(2000, () -> game.queryInt("SELECT * FROM profile_data", 15) == 1);
+		assertEquals(203, game.sm.backgroundLayer.getChildCount());
+		assertFalse(sol.isLoadedToHardware());
+		assertTrue(game.sm.loadImage.planetBGTA[1].isLoadedToHardware());
 	}
 
 	@Test

@@ -47,6 +47,11 @@ public class BitmapTextureAtlas implements ITextureAtlas<IBitmapTextureAtlasSour
 	}
 
 	@Override
+	public void unload() {
+		this.mTextureManager.unloadTexture(this);
+	}
+
+	@Override
 	public boolean isLoadedToHardware() {
 		return this.mTextureManager.isLoaded(this);
 	}
