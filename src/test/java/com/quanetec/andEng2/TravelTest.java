@@ -125,11 +125,17 @@ public class TravelTest {
 		// The star field, Sol's background and the one copy that scrolls with it.
 		assertEquals(203, game.sm.backgroundLayer.getChildCount());
 
+		// The next star's background takes the place of Sol's; a contact on the way is evaded.
 		BitmapTextureAtlas sol = game.sm.loadImage.planetBGTA[0];
 		game.tap("map_button.png");
 		game.tap(game.sm.pin[1]);
 		game.tap("buttonLaunch.png");
-		game.until(2000, () -> game.queryInt("SELECT * FROM profile_data", 15) == 1);
+		game.until(2000, () -> {
+			if (game.showing("STEALTH")) {
+				game.tapLabel("STEALTH");
+			}
+			return game.sm.location == 1;
+		});
 		assertEquals(203, game.sm.backgroundLayer.getChildCount());
 		assertFalse(sol.isLoadedToHardware());
 		assertTrue(game.sm.loadImage.planetBGTA[1].isLoadedToHardware());
