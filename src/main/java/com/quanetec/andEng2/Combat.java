@@ -904,7 +904,7 @@ public class Combat
 		}
 	}
 
-	private float getShield(int pos)
+	float getShield(int pos)
 	{
 		switch (pos)
 		{
@@ -920,7 +920,7 @@ public class Combat
 	/**
 	 * total also sets the position's total shields (at the start of a battle).
 	 */
-	private void setShield(int pos, float value, boolean total)
+	void setShield(int pos, float value, boolean total)
 	{
 		switch (pos)
 		{

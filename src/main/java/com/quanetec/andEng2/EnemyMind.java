@@ -185,18 +185,7 @@ public class EnemyMind
 	// A shield booster recharges the shields of the enemy that fits it.
 	private void boostShield(int enemyPOS, int amount)
 	{
-		switch(enemyPOS)
-		{
-		case 1:
-			combat.target1Shield += amount;
-			break;
-		case 2:
-			combat.target2Shield += amount;
-			break;
-		case 3:
-			combat.target3Shield += amount;
-			break;
-		}
+		combat.setShield(enemyPOS, combat.getShield(enemyPOS) + amount, false);
 	}
 	
 	/**
