@@ -2846,7 +2846,7 @@ public class SceneManager {
 		//One travel pin per map row
 		while(!mapCursor.isAfterLast()){
 			pinID[i] = mapCursor.getInt(0);
-			pin[i] = (ButtonSprite) loadImage.getPinPoolMap().obtainPoolItem();
+			pin[i] = loadImage.getPinPoolMap().obtainPoolItem();
 			// The travel listener receives the row's x and y (columns 1 and 2), the array index i
 			// and the row id (column 0).
 			pin[i].setOnClickListener(makeTravelListener(mapCursor.getInt(1), mapCursor.getInt(2), i, mapCursor.getInt(0), false));
@@ -7745,13 +7745,13 @@ public class SceneManager {
 		getPS.moveToFirst();
 		// Armor, shield and energy are columns 33 to 35. The current values start equal to the
 		// totals, which stay fixed as the maximums.
-		playerArmor = (float) getPS.getInt(33);
-		playerShield = (float) getPS.getInt(34);
-		playerEnergy = (float) getPS.getInt(35);
+		playerArmor = getPS.getInt(33);
+		playerShield = getPS.getInt(34);
+		playerEnergy = getPS.getInt(35);
 		//save total stats
-		playerArmorTotal = (float) getPS.getInt(33);
-		playerShieldTotal = (float) getPS.getInt(34);
-		playerEnergyTotal = (float) getPS.getInt(35);
+		playerArmorTotal = getPS.getInt(33);
+		playerShieldTotal = getPS.getInt(34);
+		playerEnergyTotal = getPS.getInt(35);
 		getPS.close();
 	}
 
@@ -9530,7 +9530,7 @@ public class SceneManager {
 			IUpdateHandler toastMessageHandler = new IUpdateHandler() {
 				// Counts update calls, not seconds: at 60 updates per second, 3 seconds gives 180
 				// calls before removal.
-				int time = (int) (secondsToPost * 60); // Change the *<number>
+				int time = secondsToPost * 60; // Change the *<number>
 														// to adjust length to
 														// show toastHolder message
 														// (60 = 1 sec)
