@@ -4141,15 +4141,9 @@ public class SceneManager {
 		currentlyTraveling = true;
 
 		travelHandler = new IUpdateHandler() {
-			float incD;
-			int dist;
-			float td;
-
-			{
-				this.incD = d;
-				this.dist = (int) incD;
-				this.td = d;
-			}
+			float incD = d;
+			int dist = (int) incD;
+			float td = d;
 
 			@Override
 			public void reset() {
