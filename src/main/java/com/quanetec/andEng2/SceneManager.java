@@ -965,7 +965,7 @@ public class SceneManager {
 		    getLoc.moveToFirst();
 		    // Read into a final local before the cursor closes so the click listeners can still
 		    // use it.
-		    final int getL = getLoc.getInt(15);
+		    final int savedLocation = getLoc.getInt(15);
 		    
 		    Cursor getMessages = db.dbRawQuery("SELECT * FROM helpMessages WHERE _id=2");
 		    getMessages.moveToFirst();
@@ -1043,7 +1043,7 @@ public class SceneManager {
 						
 						// Each path out of the help message (either button, or no message) runs
 						// the same setNearestStar and 999 check.
-						if(getL == 999){
+						if(savedLocation == 999){
 							gameController(2);
 						}
 					}
@@ -1079,7 +1079,7 @@ public class SceneManager {
 						
 						setNearestStar("");
 						
-					    if(getL == 999){
+					    if(savedLocation == 999){
 					    	gameController(2);
 					    }
 					}
@@ -1089,7 +1089,7 @@ public class SceneManager {
 		    }else{
 		      	setNearestStar("");
 		      	
-		      	if(getL == 999){
+		      	if(savedLocation == 999){
 		      		gameController(2);
 		      	}
 		    }
