@@ -4952,8 +4952,8 @@ public class SceneManager {
 	public int getExpAtCurrentlevel() {
 		int cumAtLevel = 0;
 		int user_exp = getCurrentExperience();
-		int nextLevel = getSetPlayerCurrentLevel();
-		Cursor level = db.dbRawQuery("SELECT * FROM level WHERE _id <=" + nextLevel);
+		int currLevel = getSetPlayerCurrentLevel();
+		Cursor level = db.dbRawQuery("SELECT * FROM level WHERE _id <=" + currLevel);
 
 		level.moveToFirst();
 		while (!level.isAfterLast()) {
@@ -4962,10 +4962,10 @@ public class SceneManager {
 		}
 
 		// Experience gained past the sum of all rows up to the current level id.
-		int toNext = user_exp - cumAtLevel;
+		int expPastLevel = user_exp - cumAtLevel;
 
 		level.close();
-		return toNext;
+		return expPastLevel;
 
 	}
 
