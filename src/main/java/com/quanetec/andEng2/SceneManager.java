@@ -4858,11 +4858,11 @@ public class SceneManager {
 	}
 
 	/**
-	 * x is a change, positive or negative, added to the stored experience.
+	 * change, positive or negative, is added to the stored experience.
 	 */
-	public void setCurrentExperience(int x) {
+	public void setCurrentExperience(int change) {
 		// input (+) or (-) experience (will take care of incrementing).
-		int exp = x + getCurrentExperience();
+		int exp = change + getCurrentExperience();
 
 		db.updateRow("UPDATE profile_data SET experience = " + exp + " WHERE _id=0");
 
