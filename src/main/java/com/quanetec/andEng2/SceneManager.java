@@ -7393,25 +7393,25 @@ public class SceneManager {
 		// This query only sizes the arrays: its row count covers every weapon, and the three typed
 		// loops below fill slots 0 upward with one running index i, type 1 first, then 2, then 3.
 		O = db.dbRawQuery("SELECT * FROM weapons");
-		int attcompOwned  = O.getCount();
+		int weaponCount  = O.getCount();
 
-		oCompSprite = new Sprite[attcompOwned ];
+		oCompSprite = new Sprite[weaponCount ];
 
-		compBack = new ButtonSprite[attcompOwned ];
-		compInfodesc = new Text[attcompOwned];
-		compInfoTitle = new Text[attcompOwned];
-		compInfoImage = new Sprite[attcompOwned];
-		compInfo = new Entity[attcompOwned];
-		compOwnedCount = new Text[attcompOwned];
+		compBack = new ButtonSprite[weaponCount ];
+		compInfodesc = new Text[weaponCount];
+		compInfoTitle = new Text[weaponCount];
+		compInfoImage = new Sprite[weaponCount];
+		compInfo = new Entity[weaponCount];
+		compOwnedCount = new Text[weaponCount];
 		
-		drainE = new Text[attcompOwned];
-		armorE = new Text[attcompOwned];
-		shieldsE = new Text[attcompOwned];
-		availableE = new Text[attcompOwned];
-		armedE = new Text[attcompOwned];
-		Text buyPrice[] = new Text[attcompOwned];
-		Text sellPrice[] = new Text[attcompOwned];
-		Text level[] = new Text[attcompOwned];
+		drainE = new Text[weaponCount];
+		armorE = new Text[weaponCount];
+		shieldsE = new Text[weaponCount];
+		availableE = new Text[weaponCount];
+		armedE = new Text[weaponCount];
+		Text buyPrice[] = new Text[weaponCount];
+		Text sellPrice[] = new Text[weaponCount];
+		Text level[] = new Text[weaponCount];
 
 		// i is not reset between the loops, so compBack[i], compInfo[i] and the listener index all
 		// refer to the same weapon across all three sections.
