@@ -4943,9 +4943,7 @@ public class SceneManager {
 
 		// Experience still needed: the sum of all rows up to the next level id, minus current
 		// experience.
-		int toNext = cumToNextLevel - user_exp;
-
-		return toNext;
+		return cumToNextLevel - user_exp;
 
 	}
 
@@ -6586,9 +6584,7 @@ public class SceneManager {
 		final Text levelAvailable[] = new Text[34];
 		
 		//UNITY imports start here
-		String getUnityShipsSQL;
-		getUnityShipsSQL = "SELECT * FROM battleships WHERE designer =1";
-		Cursor getUnityShips =  db.dbRawQuery(getUnityShipsSQL);
+		Cursor getUnityShips = db.dbRawQuery("SELECT * FROM battleships WHERE designer =1");
 		
 		int max=8;
 		// On an empty result, moveToFirst fails and isAfterLast is true, so the loop body never
@@ -6695,9 +6691,7 @@ public class SceneManager {
 		getUnityShips.close();
 		
 		//SABRE imports start here
-		String getSabreShipsSQL;
-		getSabreShipsSQL = "SELECT * FROM battleships WHERE designer =2";
-		Cursor getSabreShips =  db.dbRawQuery(getSabreShipsSQL);
+		Cursor getSabreShips = db.dbRawQuery("SELECT * FROM battleships WHERE designer =2");
 		
 		getSabreShips.moveToFirst();
 		// row, rowcount and displaycounter restart for each designer, so every grid begins at 0,0
@@ -6791,9 +6785,7 @@ public class SceneManager {
 		getSabreShips.close();
 		
 		//ENIGMA imports start here
-		String getEnigmaShipsSQL;
-		getEnigmaShipsSQL = "SELECT * FROM battleships WHERE designer =3";
-		Cursor getEnigmaShips =  db.dbRawQuery(getEnigmaShipsSQL);
+		Cursor getEnigmaShips = db.dbRawQuery("SELECT * FROM battleships WHERE designer =3");
 		
 		getEnigmaShips.moveToFirst();
 		row =0;
@@ -6900,9 +6892,7 @@ public class SceneManager {
 		dreadnoughtsTAB.attachChild(sabreShipsRect);
 
 		//SPECIAL (reward) imports start here
-		String getSpecialShipsSQL;
-		getSpecialShipsSQL = "SELECT * FROM battleships WHERE designer =4";
-		Cursor getSpecialShips =  db.dbRawQuery(getSpecialShipsSQL);
+		Cursor getSpecialShips = db.dbRawQuery("SELECT * FROM battleships WHERE designer =4");
 		getSpecialShips.moveToFirst();
 		// Called once, before the loop takes buttons from getDreadnoughtsTABCompButtonPool.
 		loadImage.loaddreadnoughtsTABPool();
@@ -8828,8 +8818,7 @@ public class SceneManager {
 		//Put up battle warning. Then start the 1st battle.
 		Cursor getText = db.dbRawQuery("Select * From map WHERE _id="+location);
 		getText.moveToFirst();
-		String messagetext =getText.getString(13);
-		dialogText.setText(""+messagetext);
+		dialogText.setText(""+getText.getString(13));
 		moveWelcomeOut(welcome, ambassador, true, 400);
    		// Saved before the ambassador has left, so the conquest resumes at battle 1 even if the
    		// exit is cut short.
@@ -9367,8 +9356,7 @@ public class SceneManager {
 				// New missions need more than one conquered colony.
 				if (empireSize.getCount() > 1) {
 					Mission newMission = new Mission(db, this.location);
-					String missionString = newMission.getMissionMessage();
-					makeMessagePrompt(missionString, gameScene);
+					makeMessagePrompt(newMission.getMissionMessage(), gameScene);
 					// Type 1 missions start a fight at once, with player stats reloaded from the
 					// current ship's row.
 					if (newMission.getMissionType() == 1) {
