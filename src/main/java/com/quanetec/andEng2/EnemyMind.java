@@ -21,8 +21,8 @@ public class EnemyMind
 	
 	int currentAttack = 0;
 	int inc = 0;
-	int minLevel = 0;
-	int maxLevel = 0;
+	int minWait = 0;
+	int maxWait = 0;
 
 	public EnemyMind(Scene scn, Combat cmbt, MyDatabase dbs) 
 	{
@@ -56,36 +56,36 @@ public class EnemyMind
 		switch(attackLevel)
 		{
 		case 1:
-			minLevel = 300;
-			maxLevel = 600;
+			minWait = 300;
+			maxWait = 600;
 			break;
 		case 2: 
-			minLevel = 275;
-			maxLevel = 575;
+			minWait = 275;
+			maxWait = 575;
 			break;
 		case 3:
-			minLevel = 250;
-			maxLevel = 550;
+			minWait = 250;
+			maxWait = 550;
 			break;
 		case 4:
-			minLevel = 225;
-			maxLevel = 525;
+			minWait = 225;
+			maxWait = 525;
 			break;
 		case 5:
-			minLevel = 200;
-			maxLevel = 500;
+			minWait = 200;
+			maxWait = 500;
 			break;
 		case 6:
-			minLevel = 175;
-			maxLevel = 450;
+			minWait = 175;
+			maxWait = 450;
 			break;
 		case 7:
-			minLevel = 150;
-			maxLevel = 400;
+			minWait = 150;
+			maxWait = 400;
 			break;
 		case 8:
-			minLevel = 125;
-			maxLevel = 350;
+			minWait = 125;
+			maxWait = 350;
 		}
 		
 
@@ -96,7 +96,7 @@ public class EnemyMind
 		{
 			int attackTimer = 0;
 			// This range is inclusive. For level 3 it is 250 + 0..300, i.e. 250..550.
-			int randomTime = minLevel + (int)(Math.random() * ((maxLevel - minLevel) + 1));
+			int randomTime = minWait + (int)(Math.random() * ((maxWait - minWait) + 1));
 			boolean hasShieldBooster = false;
 			int boosterType = 0;
 			@Override
