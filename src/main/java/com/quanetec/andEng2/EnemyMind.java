@@ -20,7 +20,7 @@ public class EnemyMind
 	int enemy3CW;
 	
 	int currentAttack = 0;
-	int inc = 0;
+	int slot = 0;
 	int minWait = 0;
 	int maxWait = 0;
 
@@ -90,7 +90,7 @@ public class EnemyMind
 		
 
 		currentAttack = 0;
-		inc = 0;
+		slot = 0;
 
 		enemyThinkHandler = new IUpdateHandler()
 		{
@@ -198,20 +198,20 @@ public class EnemyMind
 		switch(enemyPOS)
 		{
 		case 1:
-			inc = nextAvailWeapon(enemy1CW);
-			currentAttack = weapons[inc];
-			enemy1CW = inc;
+			slot = nextAvailWeapon(enemy1CW);
+			currentAttack = weapons[slot];
+			enemy1CW = slot;
 			break;
 		case 2:
-			inc = nextAvailWeapon(enemy2CW);
-			currentAttack = weapons[inc];
-			enemy2CW = inc;
+			slot = nextAvailWeapon(enemy2CW);
+			currentAttack = weapons[slot];
+			enemy2CW = slot;
 			break;
 
 		case 3:
-			inc = nextAvailWeapon(enemy3CW);
-			currentAttack = weapons[inc];
-			enemy3CW = inc;
+			slot = nextAvailWeapon(enemy3CW);
+			currentAttack = weapons[slot];
+			enemy3CW = slot;
 			break;
 		}
 		
@@ -223,84 +223,84 @@ public class EnemyMind
 				// While the battleship is cloaked the turn is spent but nothing is fired.
 				if(!combat.battleshipcloaked)
 				{
-					combat.rocketAttack(combat.battleship, weaponX[inc] - 16, weaponY[inc],3,10, 4, 0);
+					combat.rocketAttack(combat.battleship, weaponX[slot] - 16, weaponY[slot],3,10, 4, 0);
 					combat.soundMixer.rocketLaunch.play();
 				}								
 				break;
 			case 1:
 				if(!combat.battleshipcloaked)
 				{
-					combat.rocketAttack(combat.battleship, weaponX[inc] - 16, weaponY[inc],10,25, 4, 0);
+					combat.rocketAttack(combat.battleship, weaponX[slot] - 16, weaponY[slot],10,25, 4, 0);
 					combat.soundMixer.rocketLaunch.play();	
 				}
 				break;
 			case 2:
 				if(!combat.battleshipcloaked)
 				{
-					combat.rocketAttack(combat.battleship, weaponX[inc] - 16, weaponY[inc],20,35, 4, 0);
+					combat.rocketAttack(combat.battleship, weaponX[slot] - 16, weaponY[slot],20,35, 4, 0);
 					combat.soundMixer.rocketLaunch.play();	
 				}
 				break;
 			case 3: // laser weapons
 				if(!combat.battleshipcloaked)
 				{
-					combat.laserAttack(combat.battleship, weaponX[inc] - 16, weaponY[inc], 1, 10, 2, 4, 0);
+					combat.laserAttack(combat.battleship, weaponX[slot] - 16, weaponY[slot], 1, 10, 2, 4, 0);
 					combat.soundMixer.laserBlast.play();
 				}					
 				break;
 			case 4:
 				if(!combat.battleshipcloaked)
 				{
-					combat.laserAttack(combat.battleship, weaponX[inc] - 16, weaponY[inc], 1, 25, 5, 4, 0);
+					combat.laserAttack(combat.battleship, weaponX[slot] - 16, weaponY[slot], 1, 25, 5, 4, 0);
 					combat.soundMixer.laserBlast.play();
 				}					
 				break;
 			case 5:
 				if(!combat.battleshipcloaked)
 				{
-					combat.laserAttack(combat.battleship, weaponX[inc] - 16, weaponY[inc], 1, 50, 15, 4, 0);
+					combat.laserAttack(combat.battleship, weaponX[slot] - 16, weaponY[slot], 1, 50, 15, 4, 0);
 					combat.soundMixer.laserBlast.play();
 				}					
 				break;
 			case 8: // Dark Matter Cannon weapons
 				if(!combat.battleshipcloaked)
 				{
-					combat.darkMatterCannon(combat.battleship, weaponX[inc] - 16, weaponY[inc], 5f, 5f, 4, 0, 5);
+					combat.darkMatterCannon(combat.battleship, weaponX[slot] - 16, weaponY[slot], 5f, 5f, 4, 0, 5);
 					combat.soundMixer.battlecannon.play();
 				}				
 				break;
 			case 9:
 				if(!combat.battleshipcloaked)
 				{
-					combat.darkMatterCannon(combat.battleship, weaponX[inc] - 16, weaponY[inc], 6f, 6f, 4, 0, 8);
+					combat.darkMatterCannon(combat.battleship, weaponX[slot] - 16, weaponY[slot], 6f, 6f, 4, 0, 8);
 					combat.soundMixer.battlecannon.play();
 				}					
 				break;				
 			case 31:
 				if(!combat.battleshipcloaked)
 				{
-					combat.darkMatterCannon(combat.battleship, weaponX[inc] - 16, weaponY[inc], 9f, 9f, 4, 0, 8);
+					combat.darkMatterCannon(combat.battleship, weaponX[slot] - 16, weaponY[slot], 9f, 9f, 4, 0, 8);
 					combat.soundMixer.battlecannon.play();
 				}					
 				break;
 			case 10: // Antimatter Beam
 				if(!combat.battleshipcloaked)
 				{
-					combat.antimatterBeam(combat.battleship, weaponX[inc] - 16, weaponY[inc], 0, 35, 4, 0);
+					combat.antimatterBeam(combat.battleship, weaponX[slot] - 16, weaponY[slot], 0, 35, 4, 0);
 					combat.soundMixer.antiMatterWeapon.play();
 				}
 				break;
 			case 14: // Nanomite Missile
 				if(!combat.battleshipcloaked)
 				{
-					combat.nanomiteMissiles(combat.battleship, weaponX[inc] - 16, weaponY[inc], 30, 30, 4);
+					combat.nanomiteMissiles(combat.battleship, weaponX[slot] - 16, weaponY[slot], 30, 30, 4);
 					combat.soundMixer.nanomiteLaunch.play();
 				}								
 				break;
 			case 15: // Fusion Attack
 				if(!combat.battleshipcloaked)
 				{
-					combat.fusionAttack(weaponX[inc] - 16, weaponY[inc], 50, 50, 4);
+					combat.fusionAttack(weaponX[slot] - 16, weaponY[slot], 50, 50, 4);
 					combat.soundMixer.fusionLaunch.play();
 				}
 				break;
