@@ -139,7 +139,7 @@ public class EnemyMind
 								 boosterType = weapons[x];
 							}
 						}
-						// This is uniform over 1..3, so a booster is tried on one tick in three.
+						// This is uniform over 1..3, so a booster is tried on one turn in three.
 						int rand = (int) ((Math.random() * 3) + 1);
 						if(rand == 1 && hasShieldBooster && shields < 1)
 						{
