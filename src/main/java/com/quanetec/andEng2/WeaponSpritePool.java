@@ -14,10 +14,10 @@ public class WeaponSpritePool extends GenericPool<Sprite> {
     private ITextureRegion mTextureRegion;
     private final Entity mAttachedScene;
     private VertexBufferObjectManager mVertexBufferObjectManager;
-    public WeaponSpritePool(final ITextureRegion pFruitTextureRegion, final VertexBufferObjectManager mVert, final Entity pScene) {
-        this.mTextureRegion = pFruitTextureRegion;
+    public WeaponSpritePool(final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager, final Entity pScene) {
+        this.mTextureRegion = pTextureRegion;
         this.mAttachedScene = pScene;
-        this.mVertexBufferObjectManager = mVert;
+        this.mVertexBufferObjectManager = pVertexBufferObjectManager;
     }
      
     @Override
