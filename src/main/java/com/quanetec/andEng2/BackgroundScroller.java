@@ -10,7 +10,7 @@ public class BackgroundScroller {
 	
 	private float cSpeed;
 	private Entity bglayer;
-	SceneManager color;
+	SceneManager sceneManager;
 	Sprite original;
 	Sprite dup;
 	private Engine engine;
