@@ -38,7 +38,6 @@ public class Story {
    * calls gameStartup(false).
    */
   public void playScene(int number, Scene scene) {
-	  final int x = number;
 	  TextOptions storyOptions = new TextOptions(AutoWrap.WORDS, 650);
 	  storyOptions.setHorizontalAlign(HorizontalAlign.CENTER);
 	  final ButtonSprite fastForward = new ButtonSprite(0, 0, loadImage.getInfoButtonWideTR(), engine.getVertexBufferObjectManager()) {
@@ -63,8 +62,8 @@ public class Story {
     fastForward.attachChild(ff);
 
     
-    String textPart1 = getString(x, 1);
-    String textPart2 = getString(x, 2);
+    String textPart1 = getString(number, 1);
+    String textPart2 = getString(number, 2);
     
     final Text storyText =  new Text(0, 0, scn.getPauseFont(), "" + textPart1, storyOptions, engine.getVertexBufferObjectManager());
     // Starts at y 1280 and is moved toward negative y in onUpdate.
