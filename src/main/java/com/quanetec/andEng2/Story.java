@@ -78,16 +78,16 @@ public class Story {
     storyText.attachChild(storyText2);
     storyText2.setColor(0.2f, 1f, 0.3f);
     
-    IUpdateHandler stars = new IUpdateHandler() {
+    IUpdateHandler scroller = new IUpdateHandler() {
     	// frame counter; scrolling starts after 60 updates
-    	int x = 0;
+    	int frames = 0;
 			@Override
 			public void reset() {			
 			}
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				if(x > 60) {
+				if(frames > 60) {
 					storyText.setY(storyText.getY() - speed);
 					// Ends once the whole block has moved past zero by its full height. For
 					// example, heights of 400 and 200 end at y <= -700.
@@ -120,14 +120,14 @@ public class Story {
 						}
 					}			
 				}
-				x++;
+				frames++;
 			}
     };
     scene.attachChild(fastForward);
     scene.registerTouchArea(fastForward);
     // A finger that slides off the button still lifts on it, which ends the fast scroll.
     scene.setTouchAreaBindingOnActionDownEnabled(true);
-		scene.registerUpdateHandler(stars);
+		scene.registerUpdateHandler(scroller);
   }
   
   /**
