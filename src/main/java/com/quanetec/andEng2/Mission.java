@@ -148,9 +148,8 @@ public class Mission
 		case 4: // Pickup Money
 			// The amount is 5000..30000 inclusive. For example, 12000 is shown as "12000cc" and
 			// added to funds (column 5) at once.
-			int positionA =  5000 + (int)(Math.random() * ((30000 - 5000) + 1));
-	    	amount = positionA;
-	    	xAmount = positionA + "cc";
+			amount =  5000 + (int)(Math.random() * ((30000 - 5000) + 1));
+	    	xAmount = amount + "cc";
 	    	db.updateRow("update profile_data set current_funds=" + (amount + playerData.getInt(5)) + " Where _id=0");
 	    	missionStatedString = insertAmount(missionStatedString);
 	    	missionStatedString = insertLocation(missionStatedString);
@@ -246,58 +245,42 @@ public class Mission
 	 */
 	public String insertWeapon(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xWeapon", xWeapon + "");
-	    return updatedSentence;
+	    return str.replace("xWeapon", xWeapon + "");
 	}	
 	
 	public String insertEquipment(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xEquip", xEquip + "");
-	    return updatedSentence;
+	    return str.replace("xEquip", xEquip + "");
 	}
 	
 	public String insertShip(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xShip", xShip + "");
-	    return updatedSentence;
+	    return str.replace("xShip", xShip + "");
 	}
 	
 	public String insertLocation(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xLocation", xLocation + "");
-	    return updatedSentence;
+	    return str.replace("xLocation", xLocation + "");
 	}
 	
 	public String insertFormation(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xFormation", xFormation + "");
-	    return updatedSentence;
+	    return str.replace("xFormation", xFormation + "");
 	}
 	
 	public String insertEnemy(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xEnemy", xEnemy + "");
-	    return updatedSentence;
+	    return str.replace("xEnemy", xEnemy + "");
 	}
 	
 	public String insertAmount(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xAmount", xAmount + "");
-	    return updatedSentence;
+	    return str.replace("xAmount", xAmount + "");
 	}
 	
 	public String insertMissionLocation(String str) 
 	{
-	    String sentence = str;   
-	    String updatedSentence = sentence.replace("xMissionLocation", xMissionLocation + "");
-	    return updatedSentence;
+	    return str.replace("xMissionLocation", xMissionLocation + "");
 	}
 	
 }
