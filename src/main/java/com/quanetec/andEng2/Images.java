@@ -1992,16 +1992,14 @@ public class Images {
      * that the caller owns.
      */
     public Sprite getSprite(ITextureRegion textureRegion) {
-        Sprite newSprite = new Sprite(0, 0, textureRegion, engine.getVertexBufferObjectManager());
-        return newSprite;
+        return new Sprite(0, 0, textureRegion, engine.getVertexBufferObjectManager());
     }
 
     /**
      * Creates a new, unpooled ButtonSprite at the origin on every call.
      */
     public ButtonSprite getButtonSprite(ITextureRegion textureRegion) {
-        ButtonSprite newSprite = new ButtonSprite(0, 0, textureRegion, engine.getVertexBufferObjectManager());
-        return newSprite;
+        return new ButtonSprite(0, 0, textureRegion, engine.getVertexBufferObjectManager());
     }
 
     /**
