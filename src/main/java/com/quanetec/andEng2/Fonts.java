@@ -45,7 +45,7 @@ public class Fonts
 	{		
 		ITexture medium = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		ITexture fontTexture  = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		ITexture largeFont = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		ITexture largeFontTexture = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		ITexture medBold = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		
 		medFont = new Font(Fonts.engine.getFontManager(), medium, Typeface.SANS_SERIF, 28, true, Color.WHITE);
@@ -58,7 +58,7 @@ public class Fonts
 		medBoldFont = new Font(Fonts.engine.getFontManager(), medBold, Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD), 28, true, Color.WHITE);
 		medBoldFont.load();
 				
-		victoryFont = new Font(Fonts.engine.getFontManager(), largeFont, Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD), 48, true, Color.WHITE);
+		victoryFont = new Font(Fonts.engine.getFontManager(), largeFontTexture, Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD), 48, true, Color.WHITE);
 		victoryFont.load();
 	}
 	
@@ -69,22 +69,22 @@ public class Fonts
 	
 	public void loadGameFonts()
 	{
-		ITexture fontTexture2 = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		ITexture largeFont = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		ITexture mapSceneFontTexture = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		ITexture largeFontTexture = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		ITexture fontTexture = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		ITexture fontTex4 = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		ITexture dialogFontTexture = new BitmapTextureAtlas(Fonts.engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 
 		gameDataFont = new Font (Fonts.engine.getFontManager(), fontTexture, Typeface.SANS_SERIF, 20, true, Color.WHITE);
 		gameDataFont.load();
 		
 		// Only this font is black; the rest are white.
-		mapSceneFont = new Font (Fonts.engine.getFontManager(), fontTexture2, Typeface.create( Typeface.DEFAULT, Typeface.BOLD), 18, true, Color.BLACK);
+		mapSceneFont = new Font (Fonts.engine.getFontManager(), mapSceneFontTexture, Typeface.create( Typeface.DEFAULT, Typeface.BOLD), 18, true, Color.BLACK);
 		mapSceneFont.load();
 
-		pauseFont = new Font(Fonts.engine.getFontManager(), largeFont, Typeface.SANS_SERIF, 48, true, Color.WHITE);
+		pauseFont = new Font(Fonts.engine.getFontManager(), largeFontTexture, Typeface.SANS_SERIF, 48, true, Color.WHITE);
 		pauseFont.load();
 
-		dialogFont = new Font (Fonts.engine.getFontManager(), fontTex4, Typeface.SANS_SERIF, 24, true, Color.WHITE);
+		dialogFont = new Font (Fonts.engine.getFontManager(), dialogFontTexture, Typeface.SANS_SERIF, 24, true, Color.WHITE);
 		dialogFont.load();
 	}
 	
