@@ -600,36 +600,36 @@ public class Quest {
      * therefore cannot tell an out-of-range id from a valid one by the result alone.
      */
     public int getQuestStep(int id) {
-        int questid = 0;
+        int step = 0;
 
         // id - 50 is only in 0 to 4 for ids 50 to 54; any smaller id reaching this branch yields a
         // negative step.
         if (id < 55) {
-            questid = (id - 50);
+            step = (id - 50);
         } else if (id > 54 && id < 60) {
-            questid = (id - 55);
+            step = (id - 55);
         } else if (id > 59 && id < 65) {
-            questid = (id - 60);
+            step = (id - 60);
         } else if (id > 64 && id < 70) {
-            questid = (id - 65);
+            step = (id - 65);
         } else if (id > 69 && id < 75) {
-            questid = (id - 70);
+            step = (id - 70);
         } else if (id > 74 && id < 80) {
-            questid = (id - 75);
+            step = (id - 75);
         } else if (id > 79 && id < 85) {
-            questid = (id - 80);
+            step = (id - 80);
         } else if (id > 84 && id < 90) {
-            questid = (id - 85);
+            step = (id - 85);
         } else if (id > 89 && id < 95) {
-            questid = (id - 90);
+            step = (id - 90);
         } else if (id > 94 && id < 100) {
-            questid = (id - 95);
+            step = (id - 95);
         } else if (id > 99 && id < 105) {
-            questid = (id - 100);
+            step = (id - 100);
         } else if (id > 104 && id < 110) {
-            questid = (id - 105);
+            step = (id - 105);
         }
-        return questid;
+        return step;
     }
 
     /**
@@ -641,43 +641,43 @@ public class Quest {
      */
     public String getQuestStepMessage(int id) {
         String message = "";
-        int questid;
+        int step;
         if (id < 55) {
-            questid = (id - 50);
-            message = quest1Facts[questid];
+            step = (id - 50);
+            message = quest1Facts[step];
         } else if (id > 54 && id < 60) {
-            questid = (id - 55);
-            message = quest2Facts[questid];
+            step = (id - 55);
+            message = quest2Facts[step];
         } else if (id > 59 && id < 65) {
-            questid = (id - 60);
-            message = quest3Facts[questid];
+            step = (id - 60);
+            message = quest3Facts[step];
         } else if (id > 64 && id < 70) {
-            questid = (id - 65);
-            message = quest4Facts[questid];
+            step = (id - 65);
+            message = quest4Facts[step];
         } else if (id > 69 && id < 75) {
-            questid = (id - 70);
-            message = quest5Facts[questid];
+            step = (id - 70);
+            message = quest5Facts[step];
         } else if (id > 74 && id < 80) {
-            questid = (id - 75);
-            message = quest6Facts[questid];
+            step = (id - 75);
+            message = quest6Facts[step];
         } else if (id > 79 && id < 85) {
-            questid = (id - 80);
-            message = quest7Facts[questid];
+            step = (id - 80);
+            message = quest7Facts[step];
         } else if (id > 84 && id < 90) {
-            questid = (id - 85);
-            message = quest8Facts[questid];
+            step = (id - 85);
+            message = quest8Facts[step];
         } else if (id > 89 && id < 95) {
-            questid = (id - 90);
-            message = quest9Facts[questid];
+            step = (id - 90);
+            message = quest9Facts[step];
         } else if (id > 94 && id < 100) {
-            questid = (id - 95);
-            message = quest10Facts[questid];
+            step = (id - 95);
+            message = quest10Facts[step];
         } else if (id > 99 && id < 105) {
-            questid = (id - 100);
-            message = quest11Facts[questid];
+            step = (id - 100);
+            message = quest11Facts[step];
         } else if (id > 104 && id < 110) {
-            questid = (id - 105);
-            message = quest12Facts[questid];
+            step = (id - 105);
+            message = quest12Facts[step];
         }
         return message;
     }
