@@ -422,6 +422,8 @@ public class Combat
 		w.close();
 
 		float power = 1 + attackBonus / 100f;
+		WeaponSpritePool pool = getPool(weaponId);
+		float speed = pool == loadImage.getLaserSpritePool() ? 16 : 8;
 		int shots = 0;
 		for (int i = 0; i < compAttackType.length; i++)
 		{
@@ -436,14 +438,14 @@ public class Combat
 			switch (type)
 			{
 			case 1:
-				fire(getPool(weaponId), x, y, enemySprite[currentTarget], currentTarget, armor * power, shields * power, getSpeed(weaponId));
+				fire(pool, x, y, enemySprite[currentTarget], currentTarget, armor * power, shields * power, speed);
 				break;
 			case 2:
 				for (int pos = 1; pos <= 3; pos++)
 				{
 					if (enemyAlive[pos] && !enemyCloaked[pos])
 					{
-						fire(getPool(weaponId), x, y, enemySprite[pos], pos, armor * power, shields * power, getSpeed(weaponId));
+						fire(pool, x, y, enemySprite[pos], pos, armor * power, shields * power, speed);
 					}
 				}
 				break;
@@ -526,11 +528,6 @@ public class Combat
 		default:
 			return loadImage.getLaserSpritePool();
 		}
-	}
-
-	private float getSpeed(int weaponId)
-	{
-		return getPool(weaponId) == loadImage.getLaserSpritePool() ? 16 : 8;
 	}
 
 	/**
@@ -737,10 +734,8 @@ public class Combat
 	{
 		enemyAlive[pos] = false;
 		enemyMind[pos].stopAttack();
-		int kind = enemyKind[pos];
-		kills[kind]++;
-		battleIncome += KIND_CREDITS[kind] * attackLevel;
-		battleExp += KIND_EXP[kind] * attackLevel;
+		kills[enemyKind[pos]]++;
+		reward(enemyKind[pos]);
 		soundMixer.smallExplosion.play();
 		removeEnemy(enemySprite[pos]);
 
@@ -761,6 +756,15 @@ public class Combat
 		{
 			endBattle(WON);
 		}
+	}
+
+	/**
+	 * Credits and experience for an enemy of this kind, multiplied by the attack level.
+	 */
+	private void reward(int kind)
+	{
+		battleIncome += KIND_CREDITS[kind] * attackLevel;
+		battleExp += KIND_EXP[kind] * attackLevel;
 	}
 
 	private void removeEnemy(final ButtonSprite enemy)
@@ -812,8 +816,7 @@ public class Combat
 			{
 				if (result == SURRENDERED)
 				{
-					battleIncome += KIND_CREDITS[enemyKind[pos]] * attackLevel;
-					battleExp += KIND_EXP[enemyKind[pos]] * attackLevel;
+					reward(enemyKind[pos]);
 				}
 				removeEnemy(enemySprite[pos]);
 			}
