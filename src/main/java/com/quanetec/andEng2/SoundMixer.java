@@ -19,7 +19,6 @@ import org.andengine.ui.activity.BaseGameActivity;
 public class SoundMixer {
 	private BaseGameActivity activity;
 	private Engine engine;
-	private Camera camera;
 	private MyDatabase db;
 
 	// INTERFACE SOUNDS (BUTTONS VOLUME)
@@ -36,7 +35,6 @@ public class SoundMixer {
 	public SoundMixer(BaseGameActivity act, Engine eng, Camera cam, MyDatabase dbs) {
 		activity = act;
 		engine = eng;
-		camera = cam;
 		db = dbs;
 	}
 
